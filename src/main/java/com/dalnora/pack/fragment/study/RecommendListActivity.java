@@ -1,0 +1,374 @@
+package com.dalnora.pack.fragment.study;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.melneza.baseutils.ClickUtils;
+import com.melneza.baseutils.ImageLoader;
+import com.dalnora.WxLoginActivity;
+import com.dalnora.pack.analytics.EventReporter;
+import com.dalnora.pack.base.AppBaseActivity;
+import com.dalnora.pack.databinding.BookItemBinding;
+import com.dalnora.pack.databinding.CourseItemBinding;
+import com.dalnora.pack.databinding.RecommendListBinding;
+import com.dalnora.pack.dialog.ConfirmDialog;
+import com.dalnora.pack.fragment.chat.AIChatBean;
+import com.dalnora.pack.fragment.member.MemberActivity;
+import com.dalnora.pack.user.UserManager;
+import com.dalnora.pack.utils.AiCourseHelper;
+import com.dalnora.pack.utils.DensityUtils;
+import com.dalnora.pack.utils.RandomUtils;
+import com.g.is.NetworkUtils;
+import com.hshs.wst.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import okhttp3.u3b94.u3b94_2;
+
+public class RecommendListActivity extends AppBaseActivity implements View.OnClickListener{
+    private RecommendListBinding binding;
+    private Context context;
+    private String type = "";
+    private Dialog dialog;
+    private ArrayList<String> recommendList;
+    private u3b94_2 activeCall;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private boolean completed = false;
+    private boolean loading = false;
+
+    private ArrayList<String> pendingTexts = new ArrayList<>();
+
+    /**
+     * Without a connection this returns before setLoading, so the progress bar stays hidden and no
+     * request is made.
+     */
+    private void loadData(){
+        //没有网络直接返回
+        if(!NetworkUtils.isConnected(context)){
+            return;
+        }
+        setLoading(true);
+        String recommendType;
+        String promptId;
+        // "book".equals keeps this branch null-safe; any other value, including a null type, falls
+        // through to the course source.
+        if("book".equals(type)){
+            recommendType = StudyConfig.BOOK_SOURCE;
+            promptId = "book_list";
+        }else{
+            recommendType = StudyConfig.COURSE_SOURCE;
+            promptId = "course_list";
+        }
+        AiCourseHelper.request(
+                recommendList,
+                "",
+                recommendType,
+                "",
+                "study",
+                "",
+                "",
+                "",
+                promptId,
+                "",
+                "",
+                new AiCourseHelper.AiCourseCallback() {
+                    @Override
+                    public void onReady() {
+                        // All UI work is posted to the main looper. Each posted block checks
+                        // binding because onDestroy sets it to null, and a block queued earlier
+                        // may still run.
+                        mainHandler.post(() -> {
+                            if(binding == null)return;
+                            completed = true;
+                            // Text still buffered here is the last item, which arrived without a
+                            // trailing newline. It is flushed as its own entry. The completion
+                            // event is reported only in that case.
+                            if(pendingTexts.size() > 0){
+                                flushPendingText();
+                                EventReporter.report("u_recommend_create_completed",getStatParams());
+                            }
+                            resetState();
+                        });
+                    }
+
+                    @Override
+                    public void onChunk(AIChatBean data) {
+                        // chunk阶段暂不处理
+                    }
+
+                    @Override
+                    public void onEnd() {
+                        // Only the flag is cleared here; the progress bar is hidden through
+                        // resetState.
+                        loading = false;
+                    }
+
+                    @Override
+                    public void onNeedVip() {
+                        // This check runs on the callback thread before posting, so a destroy
+                        // between the check and the post is caught only by onDestroy clearing the
+                        // handler queue.
+                        if(binding == null)return;
+                        mainHandler.post(() -> {
+                            resetState();
+                            // The paywall entry name follows the page type, so a book list and a
+                            // course list are counted separately.
+                            MemberActivity.start(context,type.equals("book") ? "p_study_book" : "p_study_class","",0);
+                            finish();
+                        });
+                    }
+
+                    @Override
+                    public void onError() {
+                        mainHandler.post(() -> {
+                            openLogin();
+                        });
+                        // This is called outside the post. resetState then posts hideLoading on
+                        // its own.
+                        resetState();
+                    }
+
+                    @Override
+                    public void onStop(AIChatBean data) {
+                        if(binding == null)return;
+                        mainHandler.post(() -> {
+                            resetState();
+                        });
+                    }
+                    @Override
+                    public void onTextReceived(AIChatBean data, u3b94_2 call) {
+                        mainHandler.post(() -> {
+                            if(binding == null)return;
+                            completed = false;
+                            // The latest call is kept so onDestroy can act on it when the page
+                            // closes.
+                            activeCall = call;
+                            String text = data.getMsg();
+                            pendingTexts.add(text);
+                            if(text.contains("\n")){
+                                flushPendingText();
+                            }
+                        });
+                    }
+                    private void openLogin(){
+                        WxLoginActivity.start(context,false);
+                    }
+                    private void resetState(){
+                        RecommendListActivity.this.resetState();
+                    }
+                });
+    }
+
+    /**
+     * Order matters: the buffer is cleared before the item is added, so text is never shown twice.
+     */
+    private void flushPendingText(){
+        StringBuilder sb = new StringBuilder();
+        for(String s : pendingTexts){
+            sb.append(s);
+        }
+        pendingTexts.clear();
+        addRecommendItem(sb.toString());
+    }
+
+    private void hideLoading(){
+        setLoading(false);
+    }
+
+    private void scrollToBottom(){
+        binding.scrollView.fullScroll(View.FOCUS_DOWN);
+    }
+
+    private void initViews(){
+        binding.backIv.setOnClickListener(this);
+        if (!TextUtils.isEmpty(type)){
+            if(type.equals("book")){
+                binding.titleTv.setText("推荐书籍");
+                binding.iconIv.setImageResource(R.drawable.re_book);
+            }else{
+                binding.titleTv.setText("推荐课程");
+                binding.iconIv.setImageResource(R.drawable.re_class);
+            }
+        }
+        recommendList = getIntent().getStringArrayListExtra("strList");
+    }
+
+    public static void start(Context mContext, String type, ArrayList<String> strList){
+        Intent intent = new Intent(mContext, RecommendListActivity.class);
+        intent.putExtra("type",type);
+        intent.putExtra("strList",strList);
+        mContext.startActivity(intent);
+    }
+    /**
+     * Taps are ignored while the progress bar is visible, that is while items may still be
+     * arriving, and also when ClickUtils reports a repeat tap.
+     */
+    private void onCourseClick(CourseItemBinding binding ,String course, View view){
+        if(this.binding.progressBar.getVisibility() == View.VISIBLE){
+            return;
+        }
+        if (ClickUtils.isFastClick(view.getId())){
+            return;
+        }
+        // The tag holds the cover index chosen in addRecommendItem, so the next page shows the
+        // same image as the list item.
+        int position = (int)binding.getRoot().getTag();
+        ClassOutLineActivity.launch(context,course,"", StudyConfig.courseImageList.get(position),"ai_course_title");
+        EventReporter.report("u_recommend_list_click",getStatParams());
+    }
+
+    private void onBookClick(BookItemBinding binding, String course, View view){
+        if(this.binding.progressBar.getVisibility() == View.VISIBLE){
+            return;
+        }
+        if (ClickUtils.isFastClick(view.getId())){
+            return;
+        }
+        // A non-VIP user goes to the member page, and the book is not opened.
+        boolean vip = UserManager.getInstance().isVip;
+        if(!vip){
+            MemberActivity.start(context,"p_study_book","",0);
+            return;
+        }
+        int position = (int)binding.getRoot().getTag();
+        ReadBookActivity.start(context,course,"", StudyConfig.bookImageList.get(position),"ai_book_custom");
+        EventReporter.report("u_recommend_list_click",getStatParams());
+    }
+
+    /**
+     * Only a text containing a newline is trimmed. A final fragment without one, flushed by
+     * onReady, is shown as received. The same text fills both title and subtitle.
+     */
+    private void addRecommendItem(String item){
+        if(item.contains("\n")){
+            item = item.trim();
+        }
+        View child;
+        // This needs a non-null type. Unlike loadData, it calls type.equals directly.
+        if(type.equals("book")){
+            BookItemBinding itemBinding = BookItemBinding.inflate(LayoutInflater.from(context));
+            itemBinding.title.setText(item);
+            itemBinding.subtitle.setText(item);
+            // The cover is picked at random, with an index from 0 to size-1. The image list must
+            // not be empty, or there is no valid index to pick.
+            int position = RandomUtils.randomInt(0, StudyConfig.bookImageList.size() -1);
+            ImageLoader.load(itemBinding.cover, StudyConfig.bookImageList.get(position), DensityUtils.dp(context,10.0F),R.drawable.default_book_bg);
+            itemBinding.getRoot().setTag(position);
+            String finalItem = item;
+            itemBinding.getRoot().setOnClickListener(view -> onBookClick(itemBinding,finalItem,view));
+            child = itemBinding.getRoot();
+        }else{
+            CourseItemBinding courseItemBinding = CourseItemBinding.inflate(LayoutInflater.from(context));
+            courseItemBinding.title.setText(item);
+            courseItemBinding.subtitle.setText(item);
+            int position = RandomUtils.randomInt(0, StudyConfig.courseImageList.size() -1);
+            ImageLoader.load(courseItemBinding.cover, StudyConfig.courseImageList.get(position), DensityUtils.dp(context,10.0F),R.drawable.default_book_bg);
+            courseItemBinding.getRoot().setTag(position);
+            String finalItem = item;
+            courseItemBinding.getRoot().setOnClickListener(view -> onCourseClick(courseItemBinding,finalItem,view));
+            child = courseItemBinding.getRoot();
+        }
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+        binding.contentLayout.addView(child,-1, -2);
+        // The scroll is posted so it runs after the new child has been laid out; scrolling at once
+        // would stop above the new item.
+        binding.contentLayout.post(this::scrollToBottom);
+    }
+
+    /**
+     * The bar's visibility doubles as the busy flag that the click handlers check.
+     */
+    private void setLoading(boolean isLoading) {
+        loading = isLoading;
+        binding.progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * After onDestroy this does nothing. Otherwise it hides the bar and drops buffered text, so a
+     * stopped or failed stream leaves no partial item behind.
+     */
+    private void resetState(){
+        if(binding == null){
+            return;
+        }
+        loading = false;
+        mainHandler.post(this::hideLoading);
+        pendingTexts.clear();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if(dialog != null && dialog.isShowing()){
+            return;
+        }
+        EventReporter.report("u_recommend_show_dialog",getStatParams());
+        dialog = ConfirmDialog.show(context, new ConfirmDialog.ConfirmDialogListener() {
+            @Override
+            public void onConfirm() {
+                RecommendListActivity.this.finish();
+            }
+
+            @Override
+            public void onCancel() {
+
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        if(v.getId() == R.id.back_iv){
+            onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // type is assigned before super.onCreate, so any override reached from the base class
+        // during creation, such as getStatParams, sees the intent value and not the empty default.
+        type = getIntent().getStringExtra("type");
+        super.onCreate(savedInstanceState);
+        context = this;
+        binding = RecommendListBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        initViews();
+        // loadData runs last because it reads recommendList, which initViews fills, and it shows
+        // the progress bar through binding.
+        loadData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The active call is acted on before binding is cleared, and queued main-thread blocks are
+        // dropped, so no late chunk reaches a dead view.
+        if (activeCall != null) {
+            activeCall.ᅍ();
+        }
+        mainHandler.removeCallbacksAndMessages(null);
+        binding = null;
+        super.onDestroy();
+    }
+
+    @Override
+    protected HashMap<String, String> getStatParams() {
+        HashMap<String, String> properties = new HashMap<>();
+        // The VIP flag is sent as the text "true" or "false".
+        properties.put("is_vip",UserManager.getInstance().isVip+"");
+        properties.put("cType",type);
+        return properties;
+    }
+
+    @Override
+    protected String getPageName() {
+        return "p_recommend_list";
+    }
+}

@@ -1,0 +1,17 @@
+package com.dalnora.pack.fragment.withdraw.entry
+
+import java.io.Serializable
+
+/**
+ * Serializable so a record can be placed in an Intent or Bundle. Field names follow the payload's
+ * snake_case keys.
+ */
+data class RecordEntity(
+    val amount: Double,
+    val desc: String,
+    val extract_time: String,
+    val extract_type: String,
+    val status: Int,
+    val title: String,
+    val tip: String,
+) : Serializable

@@ -1,0 +1,46 @@
+package com.dalnora.pack.fragment.withdraw.setting
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.melneza.baseutils.CommonUtils
+import com.dalnora.pack.R
+import com.dalnora.pack.base.AppBaseActivity
+import com.dalnora.pack.databinding.ActivityAboutUsBinding
+
+class AboutUsActivity  : AppBaseActivity() {
+    companion object {
+        fun start(mContext: Context) {
+            mContext.startActivity(Intent(mContext, AboutUsActivity::class.java))
+        }
+    }
+
+    override fun getPageId(): String {
+        return "p_about_us"
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = ActivityAboutUsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // The version text is a fixed literal. Any formatting exception is swallowed, so the view
+        // keeps its layout default.
+        try {
+            binding.tvAppVersion.text = String.format(
+                getString(R.string.setting_versionname),
+                "1.0.2.5"
+            )
+        } catch (e: Exception) {
+        }
+        // This call is not guarded, so a format failure here is not caught.
+        binding.settingChannel.text = String.format(
+            getString(R.string.setting_channel),
+            CommonUtils.getChannel(this)
+        )
+        // This only reloads the string resource and sets the text.
+        binding.abountApp2.text = this@AboutUsActivity.resources.getString(R.string.abount_app_2)
+        binding.backIv.setOnClickListener {
+            finish()
+        }
+    }
+}
