@@ -27,7 +27,7 @@ import com.dalnora.pack.databinding.SplashActivityBinding;
 import com.dalnora.pack.dialog.BaseDialog;
 import com.dalnora.pack.dialog.CommonDialogs;
 import com.dalnora.pack.login.UserAccountManager;
-import com.dalnora.pack.message.LoginEvent;
+import com.dalnora.pack.message.LoginStateMessageEvent;
 import com.dalnora.pack.utils.AppConstants;
 import com.dalnora.pack.utils.NetworkMonitor;
 import com.g.is.DeviceIdHelper;
@@ -232,7 +232,7 @@ public class WelcomeActivity extends AppBaseActivity {
             params.put("reviewing", String.valueOf(ServerConfig.fdCode));
             AnalyticsTracker.reportEvent("b_come_in_show", params);
             // Users who are not logged in go to the login screen, and this activity stays open. A
-            // LoginEvent of type 1 then calls this method again.
+            // LoginStateMessageEvent of type 1 then calls this method again.
             if (!UserAccountManager.getInstance().isUserLogin()) {
                 WxLoginActivity.startWxLogin(WelcomeActivity.this,false);
 
@@ -244,7 +244,7 @@ public class WelcomeActivity extends AppBaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(LoginEvent event) {
+    public void onMessageEvent(LoginStateMessageEvent event) {
         // Type 1 means login succeeded and the routing runs again. Type 2 reopens login only if
         // there is still no logged-in user.
         switch (event.type) {

@@ -8,7 +8,7 @@ import com.melneza.baseutils.ActivityHolder;
 import com.melneza.baseutils.AppContextProvider;
 import com.melneza.baseutils.LogUtils;
 import com.melneza.baseutils.PreferenceUtils;
-import com.dalnora.pack.report.EventReporter;
+import com.dalnora.pack.analytics.AnalyticsTracker;
 
 import java.util.HashMap;
 import java.util.List;
@@ -77,7 +77,7 @@ public class PhonePermissionUtils {
             if (denied_permission.toString().contains("WRITE_EXTERNAL_STORAGE")) {
                 PreferenceUtils.putBoolean("denied_file", true);
             }
-            EventReporter.report("b_denied_neveraskagain", customProps);
+            AnalyticsTracker.reportEvent("b_denied_neveraskagain", customProps);
         } else {
             // This branch looks only at denials that can still be asked again.
             List<String> deniedPermissions = MPermissionUtil.findDeniedPermissionWithoutNeverAskAgain(ActivityHolder.getInstance().getTopActivity(), needPermission);
@@ -96,7 +96,7 @@ public class PhonePermissionUtils {
             if (denied_permission.toString().contains("WRITE_EXTERNAL_STORAGE")) {
                 PreferenceUtils.putBoolean("denied_file", true);
             }
-            EventReporter.report("b_denied_permission", customProps);
+            AnalyticsTracker.reportEvent("b_denied_permission", customProps);
         }
     }
 

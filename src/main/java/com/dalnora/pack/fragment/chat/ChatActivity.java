@@ -36,7 +36,6 @@ import com.dalnora.pack.dialog.CommonDialogs;
 import com.dalnora.pack.fragment.assistant.AssistantEntry;
 import com.dalnora.pack.login.UserAccountManager;
 import com.dalnora.pack.message.ChatMessageEvent;
-import com.dalnora.pack.utils.KeyboardAdjuster;
 import com.dalnora.pack.utils.SpeechHelper;
 import com.dalnora.pack.utils.InputMethodUtils;
 import com.dalnora.pack.utils.SseUtils;
@@ -77,7 +76,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
     }
 
     @Override
-    protected HashMap<String, String> getParams() {
+    protected HashMap<String, String> getParams_2() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("prompt_id", intentBean.getPrompt_id());
         hashMap.put("is_vip", UserAccountManager.getInstance().isVip + "");
@@ -87,16 +86,16 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Read the extra before super.onCreate, since the base class may call getPageId or
-        // getParams during creation and getParams dereferences intentBean. A null extra is stopped
-        // in startActivity, but any other launch path that omits "bean" would fail here or in
-        // getParams.
+        // getParams_2 during creation and getParams_2 dereferences intentBean. A null extra is
+        // stopped in startActivity, but any other launch path that omits "bean" would fail here or
+        // in getParams_2.
         intentBean = (AssistantEntry.DataDTO.AssistantInfoDTO) getIntent().getSerializableExtra("bean");
         super.onCreate(savedInstanceState);
         AppState.setCurrentActivity(this);
         mContext = this;
         binding = ActivityChatBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        KeyboardAdjuster.attach(this, new KeyboardAdjuster.KeyboardListener() {
+        InputMethodUtils.attach(this, new InputMethodUtils.KeyboardListener() {
             @Override
             public void onKeyboardShown() {
                 try {
@@ -223,7 +222,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         chatAdapter.setOnItemClickListener(new ChatAdapter.ItemClickListener() {
             @Override
             public void onItemClick(ChatEntry data) {
-                InputMethodUtils.hideKeyboard(mContext, binding.getRoot());
+                InputMethodUtils.hideSoftInput(mContext, binding.getRoot());
                 isNeedStartTimer();
             }
         });
@@ -284,7 +283,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
             }
         });
         binding.getRoot().setOnClickListener(v -> {
-            InputMethodUtils.hideKeyboard(mContext, binding.getRoot());
+            InputMethodUtils.hideSoftInput(mContext, binding.getRoot());
         });
     }
 
@@ -359,7 +358,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
             if (TextUtils.isEmpty(content)) {
                 ToastUtil.showToast(mContext, "请输入内容", 0);
             } else {
-                InputMethodUtils.hideKeyboard(mContext, binding.inputEdit);
+                InputMethodUtils.hideSoftInput(mContext, binding.inputEdit);
                 // The keyboard is hidden even when sending is refused. The typed text is kept, so
                 // the user can send it after the current answer finishes.
                 if (isAnswerIng) {
@@ -377,7 +376,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
                 binding.inputSound.setImageResource(R.drawable.chat_bo_text);
                 binding.inputEdit.setVisibility(View.GONE);
                 binding.inputBtn.setVisibility(View.VISIBLE);
-                InputMethodUtils.hideKeyboard(mContext, binding.inputEdit);
+                InputMethodUtils.hideSoftInput(mContext, binding.inputEdit);
                 v.setTag("sound");
             } else {
                 binding.inputSound.setImageResource(R.drawable.chat_bo_sound);
@@ -386,7 +385,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
                 v.setTag("text");
             }
         } else if (i == R.id.speak_include) {
-            InputMethodUtils.hideKeyboard(mContext, binding.speakInclude.getRoot());
+            InputMethodUtils.hideSoftInput(mContext, binding.speakInclude.getRoot());
         } else if (i == R.id.sound_bt_cancel) {
             binding.speakInclude.getRoot().setVisibility(View.GONE);
             isNeedStartTimer();
@@ -461,7 +460,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ChatMessageEvent messageEvent) {
         if (messageEvent.messageCode == 1) {
-            AnalyticsTracker.reportEvent("u_voice_input_num", getParams());
+            AnalyticsTracker.reportEvent("u_voice_input_num", getParams_2());
             binding.speakInclude.speakRecordRl.setVisibility(View.GONE);
             binding.speakInclude.speakRecordTxtRl.setVisibility(View.VISIBLE);
             binding.speakInclude.speakTv.setVisibility(View.VISIBLE);
@@ -525,7 +524,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         // The on-screen placeholder never receives this id. It only gets filled with the answer
         // text.
         chatDao.insertChat(aiEntry, PAGE_TYPE);
-        AnalyticsTracker.reportEvent("u_show_assistant_cache", getParams());
+        AnalyticsTracker.reportEvent("u_show_assistant_cache", getParams_2());
         SpeechHelper.speak(answer, null);
         handler.postDelayed(() -> appendFirstMessage(p), 1000);
     }
@@ -589,7 +588,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         insertAIReturnWating(false);
         ArrayList<String> list = new ArrayList<>();
         list.add(content);
-        AnalyticsTracker.reportEvent("u_home_assistant_num", getParams());
+        AnalyticsTracker.reportEvent("u_home_assistant_num", getParams_2());
         getFromServer(list, "");
     }
 
@@ -871,7 +870,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
             return;
         }
         insertAIReturnWating(true);
-        AnalyticsTracker.reportEvent("u_home_assistant_return_num", getParams());
+        AnalyticsTracker.reportEvent("u_home_assistant_return_num", getParams_2());
         getFromServer(null, "1");
     }
 

@@ -738,7 +738,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             }
 
             @Override
-            public void onChunk(AIChatBean resultBean, okhttp3.u3b94.u3b94_2 call) {
+            public void onChunk(AIChatBean resultBean, okhttp3.sse.EventSource call) {
                 if (binding == null) {
                     return;
                 }

@@ -35,7 +35,7 @@ import com.dalnora.pack.dialog.CommonDialogs;
 import com.dalnora.pack.fragment.assistant.AssistantEntry;
 import com.dalnora.pack.fragment.create.CreateBtnBean;
 import com.dalnora.pack.utils.ImagePickHelper;
-import com.dalnora.pack.utils.KeyboardAdjuster;
+import com.dalnora.pack.utils.InputMethodUtils;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -69,7 +69,7 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
         btnList = new ArrayList<>();
         binding = ActivityFriendsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        KeyboardAdjuster.attach(this, new KeyboardAdjuster.KeyboardListener() {
+        InputMethodUtils.attach(this, new InputMethodUtils.KeyboardListener() {
 
 
             @Override

@@ -28,7 +28,6 @@ import com.dalnora.pack.dialog.CommonDialogs;
 import com.dalnora.pack.fragment.chat.AIChatBean;
 import com.dalnora.pack.login.UserAccountManager;
 import com.dalnora.pack.utils.InputMethodUtils;
-import com.dalnora.pack.utils.KeyboardAdjuster;
 import com.dalnora.pack.utils.SseUtils;
 import com.g.is.NetworkUtils;
 import com.google.gson.Gson;
@@ -62,7 +61,7 @@ public class CreateDescActivity extends AppBaseActivity implements View.OnClickL
     private boolean exceptionBreak = false;
 
     @Override
-    protected HashMap<String, String> getPageParams() {
+    protected HashMap<String, String> getParams_2() {
         HashMap<String, String> extra = new HashMap<>();
         extra.put("prompt_id", promotId);
         extra.put("is_vip", "" + UserAccountManager.getInstance().isVip);
@@ -71,14 +70,14 @@ public class CreateDescActivity extends AppBaseActivity implements View.OnClickL
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // promotId is read before super.onCreate, since getPageParams may be used during the base
+        // promotId is read before super.onCreate, since getParams_2 may be used during the base
         // class setup.
         promotId = getIntent().getStringExtra("promot_id");
         super.onCreate(savedInstanceState);
         mContext = this;
         binding = ActivityCreateDescBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        KeyboardAdjuster.attach(this, null);
+        InputMethodUtils.attach(this, null);
         initViews();
         if (getIntent().getBooleanExtra("is_guide", false)) {
             loadGuideData();

@@ -35,7 +35,6 @@ import com.dalnora.pack.dialog.CommonDialogs;
 import com.dalnora.pack.login.UserAccountManager;
 import com.dalnora.pack.utils.DensityUtils;
 import com.dalnora.pack.utils.InputMethodUtils;
-import com.dalnora.pack.utils.KeyboardAdjuster;
 import com.g.is.NetworkUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -74,7 +73,7 @@ public class CreateDetailActivity extends AppBaseActivity implements View.OnClic
         binding = ActivityCreateDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        KeyboardAdjuster.attach(this, new KeyboardAdjuster.KeyboardListener() {
+        InputMethodUtils.attach(this, new InputMethodUtils.KeyboardListener() {
             @Override
             public void onKeyboardShown() {
                 // This handles only the first attached holder whose edit field has focus, then

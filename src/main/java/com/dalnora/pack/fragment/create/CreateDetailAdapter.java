@@ -384,7 +384,7 @@ public class CreateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Any touch on the row hides the soft keyboard first. Returning false lets the touch
             // carry on to the click and the child views.
             itemView.setOnTouchListener((v, event) -> {
-                InputMethodUtils.hideKeyboard(mContext, binding.getRoot());
+                InputMethodUtils.hideSoftInput(mContext, binding.getRoot());
                 return false;
             });
             itemView.setOnClickListener(listener);
@@ -409,13 +409,13 @@ public class CreateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             };
             itemView.setOnTouchListener((v, event) -> {
-                InputMethodUtils.hideKeyboard(mContext, binding.getRoot());
+                InputMethodUtils.hideSoftInput(mContext, binding.getRoot());
                 return false;
             });
             // The nested option grid gets the same keyboard-hiding touch handler, because touches
             // on the grid are handled by the grid and not by the row.
             binding.createRecycler.setOnTouchListener((v, event) -> {
-                InputMethodUtils.hideKeyboard(mContext, binding.getRoot());
+                InputMethodUtils.hideSoftInput(mContext, binding.getRoot());
                 return false;
             });
             itemView.setOnClickListener(listener);
@@ -450,11 +450,11 @@ public class CreateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             };
             itemView.setOnTouchListener((v, event) -> {
-                InputMethodUtils.hideKeyboard(mContext, binding.getRoot());
+                InputMethodUtils.hideSoftInput(mContext, binding.getRoot());
                 return false;
             });
             binding.createRecycler.setOnTouchListener((v, event) -> {
-                InputMethodUtils.hideKeyboard(mContext, binding.getRoot());
+                InputMethodUtils.hideSoftInput(mContext, binding.getRoot());
                 return false;
             });
             itemView.setOnClickListener(listener);

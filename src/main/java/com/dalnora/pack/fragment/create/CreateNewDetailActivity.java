@@ -29,15 +29,14 @@ import com.melneza.retrofithttp.callback.SimpleCallBack;
 import com.melneza.retrofithttp.exception.ApiException;
 import com.melneza.retrofithttp.request.PostRequest;
 import com.dalnora.pack.base.AppBaseActivity;
-import com.dalnora.pack.dialog.ConfirmDialog;
+import com.dalnora.pack.dialog.CommonDialogs;
 import com.dalnora.pack.fragment.create.vo.CreationStartListResponseVo;
 import com.dalnora.pack.config.AppConfig;
-import com.dalnora.pack.stat.EventReporter;
-import com.dalnora.pack.user.UserManager;
+import com.dalnora.pack.analytics.AnalyticsTracker;
+import com.dalnora.pack.login.UserAccountManager;
 import com.dalnora.pack.databinding.CreateNewDetailBinding;
 import com.dalnora.pack.utils.DensityUtils;
-import com.dalnora.pack.utils.KeyboardUtils;
-import com.dalnora.pack.utils.SoftInputHelper;
+import com.dalnora.pack.utils.InputMethodUtils;
 import com.g.is.NetworkUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -68,7 +67,7 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
         if (bean == null) {
             HashMap<String, String> map = new HashMap<>();
             map.put("error_page", "CreateDetailActivity");
-            EventReporter.report("b_report_error", map);
+            AnalyticsTracker.reportEvent("b_report_error", map);
             return;
         }
         Intent intent = new Intent(context, CreateNewDetailActivity.class);
@@ -78,7 +77,7 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Read before super.onCreate because the base class may call getStatParams or getPageName,
+        // Read before super.onCreate because the base class may call getParams_2 or getPageId,
         // which use bean.
         bean = (CreationStartListResponseVo.DataDTO.InfoDTO) getIntent().getSerializableExtra("bean");
 
@@ -90,9 +89,9 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
         setContentView(binding.getRoot());
 
         //监听软键盘收起弹起
-        SoftInputHelper.attach(this, new SoftInputHelper.SoftInputListener() {
+        InputMethodUtils.attach(this, new InputMethodUtils.KeyboardListener() {
             @Override
-            public void onKeyboardOpened() {
+            public void onKeyboardShown() {
                 // Only the first focused visible input sets the padding; off-screen positions have
                 // no holder and are skipped.
                 for (int i = 0; i < adapter.getItemCount(); i++) {
@@ -161,7 +160,7 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
             }
 
             @Override
-            public void onKeyboardClosed() {
+            public void onKeyboardHidden() {
                 //RecyclerView底部偏移清空
                 binding.recyclerView.setPadding(0, 0, 0, 0);
             }
@@ -184,15 +183,15 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
     }
 
     @Override
-    protected HashMap<String, String> getStatParams() {
+    protected HashMap<String, String> getParams_2() {
         HashMap<String, String> map = new HashMap<>();
         map.put("prompt_id", bean.getPrompt_id());
-        map.put("is_vip", UserManager.getInstance().isVip + "");
+        map.put("is_vip", UserAccountManager.getInstance().isVip + "");
         return map;
     }
 
     @Override
-    protected String getPageName() {
+    protected String getPageId() {
         return "p_create_detail";
     }
 
@@ -311,7 +310,7 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
         binding.recyclerView.setAdapter(adapter);
         // The example hint shows until the user taps the example button once for this prompt,
         // keyed by page name and prompt id.
-        if (PreferenceUtils.getBoolean(getPageName() + "_" + bean.getPrompt_id(), true)) {
+        if (PreferenceUtils.getBoolean(getPageId() + "_" + bean.getPrompt_id(), true)) {
             binding.exampleLayout.setVisibility(View.VISIBLE);
             Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.create_animation);
             // Without fill-after the layout would jump back to its start frame when the animation
@@ -341,11 +340,11 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
 
     private void focusInput(EditText editText) {
         editText.requestFocus();
-        KeyboardUtils.showKeyboard(mContext, editText);
+        InputMethodUtils.showSoftInput(mContext, editText);
     }
 
     private boolean onTouchHideKeyboard(View view, MotionEvent motionEvent) {
-        KeyboardUtils.hideKeyboard(mContext, binding.getRoot());
+        InputMethodUtils.hideSoftInput(mContext, binding.getRoot());
         // Returning false lets the touch keep going to the child views.
         return false;
     }
@@ -385,16 +384,16 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
                 if (ClickUtils.isFastClick(v.getId())) {
                     return;
                 }
-                KeyboardUtils.hideKeyboard(mContext, binding.getRoot());
+                InputMethodUtils.hideSoftInput(mContext, binding.getRoot());
                 if (binding.exampleLayout.getVisibility() == View.VISIBLE) {
                     binding.exampleLayout.clearAnimation();
                     binding.exampleLayout.setVisibility(View.GONE);
                     // Stored as false so the hint is not shown again for this prompt.
-                    PreferenceUtils.putBoolean(getPageName() + "_" + bean.getPrompt_id(), false);
+                    PreferenceUtils.putBoolean(getPageId() + "_" + bean.getPrompt_id(), false);
                 }
-                ConfirmDialog.show(mContext, new ConfirmDialog.ConfirmDialogListener() {
+                CommonDialogs.showCreateNoticeDialog(mContext, new CommonDialogs.ConfirmCallback() {
                     @Override
-                    public void onConfirm() {
+                    public void onSure() {
                         autoFillAnswers();
                     }
 
@@ -435,9 +434,9 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
                 }
                 if (!TextUtils.isEmpty(warnTitle_3)) {
                     warnTitle_3.delete(warnTitle_3.length() - 1, warnTitle_3.length());
-                    ConfirmDialog.show(mContext, warnTitle_3.toString(), new ConfirmDialog.ConfirmDialogListener() {
+                    CommonDialogs.showCreateNoticeNoDialog(mContext, warnTitle_3.toString(), new CommonDialogs.ConfirmCallback() {
                         @Override
-                        public void onConfirm() {
+                        public void onSure() {
                             try {
                                 //滑动到指定位置，定位光标
                                 for (int i = 0; i < dataList.size(); i++) {
@@ -479,7 +478,7 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
 
                         private void focusEditText(EditText editText) {
                             editText.requestFocus();
-                            KeyboardUtils.showKeyboard(mContext, editText);
+                            InputMethodUtils.showSoftInput(mContext, editText);
                         }
 
                         @Override
@@ -501,8 +500,8 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
                         finalData.add(infoDTO.getTitle_3() + "：" + content);
                     }
                 }
-                KeyboardUtils.hideKeyboard(mContext, binding.getRoot());
-                EventReporter.report("u_home_create_num", getStatParams());
+                InputMethodUtils.hideSoftInput(mContext, binding.getRoot());
+                AnalyticsTracker.reportEvent("u_home_create_num", getParams_2());
                 //跳转到生成页面
                 CreateDescActivity.start(mContext, bean.getTitle_2(), finalData, bean.getPrompt_id(), false, bean.getKey());
                 break;

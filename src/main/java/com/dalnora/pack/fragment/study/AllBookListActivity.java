@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melneza.baseutils.ClickUtils;
-import com.dalnora.pack.analytics.EventReporter;
+import com.dalnora.pack.analytics.AnalyticsTracker;
 import com.dalnora.pack.base.AppBaseActivity;
 import com.dalnora.pack.databinding.AllBookBinding;
 import com.dalnora.pack.fragment.member.MemberActivity;
-import com.dalnora.pack.user.UserManager;
+import com.dalnora.pack.login.UserAccountManager;
 import com.hshs.wst.R;
 
 import java.util.ArrayList;
@@ -77,10 +77,10 @@ public class AllBookListActivity extends AppBaseActivity implements View.OnClick
             return;
         }
         if (TextUtils.isEmpty(item.getStudy_type())) {
-            EventReporter.report("u_click_default_book", getExtraParams());
+            AnalyticsTracker.reportEvent("u_click_default_book", getParams_2());
         }
-        if (!UserManager.getInstance().isVip) {
-            MemberActivity.start(context, "p_study_book", "", 0);
+        if (!UserAccountManager.getInstance().isVip) {
+            MemberActivity.startActivity(context, "p_study_book", "", 0);
             return;
         }
 
@@ -116,15 +116,15 @@ public class AllBookListActivity extends AppBaseActivity implements View.OnClick
     }
 
     @Override
-    protected String getPageName() {
+    protected String getPageId() {
         return "p_all_book";
     }
 
     @Override
-    protected HashMap<String, String> getExtraParams() {
+    protected HashMap<String, String> getParams_2() {
         HashMap<String, String> map = new HashMap<>();
         // The value is sent as the string "true" or "false".
-        map.put("is_vip", UserManager.getInstance().isVip + "");
+        map.put("is_vip", UserAccountManager.getInstance().isVip + "");
         return map;
     }
 }

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melneza.baseutils.ClickUtils;
-import com.dalnora.pack.analytics.EventReporter;
+import com.dalnora.pack.analytics.AnalyticsTracker;
 import com.dalnora.pack.base.AppBaseActivity;
 import com.dalnora.pack.databinding.AllClassBinding;
-import com.dalnora.pack.user.UserManager;
+import com.dalnora.pack.login.UserAccountManager;
 import com.hshs.wst.R;
 
 import java.util.ArrayList;
@@ -76,9 +76,9 @@ public class AllClassListActivity extends AppBaseActivity implements View.OnClic
             return;
         }
         if (TextUtils.isEmpty(item.getStudy_type())) {
-            EventReporter.report("u_click_default_class", getExtraParams());
+            AnalyticsTracker.reportEvent("u_click_default_class", getParams_2());
         }
-        ClassOutLineActivity.launch(context, item.getCourse(), item.getKey(), item.getImage(), item.getStudy_type());
+        ClassOutLineActivity.start(context, item.getCourse(), item.getKey(), item.getImage(), item.getStudy_type());
     }
 
     @Override
@@ -110,15 +110,15 @@ public class AllClassListActivity extends AppBaseActivity implements View.OnClic
     }
 
     @Override
-    protected String getPageName() {
+    protected String getPageId() {
         return "p_all_class";
     }
 
     @Override
-    protected HashMap<String, String> getExtraParams() {
+    protected HashMap<String, String> getParams_2() {
         HashMap<String, String> map = new HashMap<>();
         // The value is sent as the string "true" or "false".
-        map.put("is_vip", UserManager.getInstance().isVip + "");
+        map.put("is_vip", UserAccountManager.getInstance().isVip + "");
         return map;
     }
 }

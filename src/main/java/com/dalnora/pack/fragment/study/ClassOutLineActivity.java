@@ -30,8 +30,8 @@ import com.dalnora.pack.databinding.OutlineBinding;
 import com.dalnora.pack.databinding.TitleItemBinding;
 import com.dalnora.pack.fragment.chat.AIChatBean;
 import com.dalnora.pack.fragment.member.MemberActivity;
-import com.dalnora.pack.statistics.EventReporter;
-import com.dalnora.pack.user.UserManager;
+import com.dalnora.pack.analytics.AnalyticsTracker;
+import com.dalnora.pack.login.UserAccountManager;
 import com.dalnora.pack.utils.AiCourseHelper;
 import com.dalnora.pack.utils.DensityUtils;
 import com.google.gson.Gson;
@@ -60,7 +60,7 @@ public class ClassOutLineActivity extends AppBaseActivity implements View.OnClic
     private String studyType;
     private String className;
 
-    private okhttp3.u3b94.u3b94_2 streamCall;
+    private okhttp3.sse.EventSource streamCall;
     private ArrayList<String> pendingLines = new ArrayList<>();
     private boolean streamFinished;
     private String chapterKey = "";
@@ -94,7 +94,7 @@ public class ClassOutLineActivity extends AppBaseActivity implements View.OnClic
     protected void onDestroy() {
         // Stops the stream so no more chunks are delivered after the views are gone.
         if (streamCall != null) {
-            streamCall.ᅍ();
+            streamCall.cancel();
         }
         // Drops queued UI work posted by the stream callbacks.
         mainHandler.removeCallbacksAndMessages(null);
@@ -132,13 +132,13 @@ public class ClassOutLineActivity extends AppBaseActivity implements View.OnClic
             if (studying) {
                 return;
             }
-            EventReporter.onEvent("u_outline_click_start", getPageParams());
+            AnalyticsTracker.reportEvent("u_outline_click_start", getParams_2());
             if (TextUtils.isEmpty(studyType)) {
-                EventReporter.onEvent("u_click_default_book", getPageParams());
+                AnalyticsTracker.reportEvent("u_click_default_book", getParams_2());
             }
             // Non-members are sent to the member page before any lesson opens.
-            if (!UserManager.getInstance().isVip) {
-                MemberActivity.start(context, "p_study_class", "", 0);
+            if (!UserAccountManager.getInstance().isVip) {
+                MemberActivity.startActivity(context, "p_study_class", "", 0);
                 return;
             }
             // With no saved record, study starts at the first section; otherwise it resumes from
@@ -267,7 +267,7 @@ public class ClassOutLineActivity extends AppBaseActivity implements View.OnClic
 
         AiCourseHelper.requestCourse(stringArrayList, "", StudyConstants.OUTLINE_PROMPT, "", "study", "", "", className, type, chapterKey, studyUrl, new AiCourseHelper.AiCourseCallback() {
             @Override
-            public void onStream(AIChatBean aiChatBean, okhttp3.u3b94.u3b94_2 call) {
+            public void onStream(AIChatBean aiChatBean, okhttp3.sse.EventSource call) {
                 mainHandler.post(() -> handleMessage(aiChatBean, call));
             }
 
@@ -308,7 +308,7 @@ public class ClassOutLineActivity extends AppBaseActivity implements View.OnClic
             }
 
             private void openMember() {
-                MemberActivity.start(context, "p_study_class", "", 0);
+                MemberActivity.startActivity(context, "p_study_class", "", 0);
                 finishStudy();
                 // The outline is closed once the member page opens.
                 finish();
@@ -323,7 +323,7 @@ public class ClassOutLineActivity extends AppBaseActivity implements View.OnClic
                 // here so the last line is not lost.
                 if (pendingLines.size() > 0) {
                     flushPendingText();
-                    EventReporter.onEvent("u_recommend_create_completed", getPageParams());
+                    AnalyticsTracker.reportEvent("u_recommend_create_completed", getParams_2());
                 }
 
                 finishStudy();
@@ -334,7 +334,7 @@ public class ClassOutLineActivity extends AppBaseActivity implements View.OnClic
             }
 
             private void showLogin() {
-                WxLoginActivity.start(context, false);
+                WxLoginActivity.startWxLogin(context, false);
             }
 
             @Override
@@ -343,7 +343,7 @@ public class ClassOutLineActivity extends AppBaseActivity implements View.OnClic
                 studying = false;
             }
 
-            private void handleMessage(AIChatBean aiChatBean, okhttp3.u3b94.u3b94_2 call) {
+            private void handleMessage(AIChatBean aiChatBean, okhttp3.sse.EventSource call) {
                 if (binding == null) {
                     return;
                 }
@@ -473,9 +473,9 @@ public class ClassOutLineActivity extends AppBaseActivity implements View.OnClic
         if (ClickUtils.isFastClick(it.getId())) {
             return;
         }
-        EventReporter.onEvent("u_outline_click_title", getPageParams());
-        if (!UserManager.getInstance().isVip) {
-            MemberActivity.start(context, "p_study_class", "", 0);
+        AnalyticsTracker.reportEvent("u_outline_click_title", getParams_2());
+        if (!UserAccountManager.getInstance().isVip) {
+            MemberActivity.startActivity(context, "p_study_class", "", 0);
             return;
         }
         int tag = (int) titleBinding.getRoot().getTag();
@@ -532,14 +532,14 @@ public class ClassOutLineActivity extends AppBaseActivity implements View.OnClic
     }
 
     @Override
-    protected String getPageName() {
+    protected String getPageId() {
         return "p_class_outline";
     }
 
     @Override
-    protected HashMap<String, String> getPageParams() {
+    protected HashMap<String, String> getParams_2() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("is_vip", "" + UserManager.getInstance().isVip);
+        params.put("is_vip", "" + UserAccountManager.getInstance().isVip);
         params.put("cType", "outline");
         return params;
     }

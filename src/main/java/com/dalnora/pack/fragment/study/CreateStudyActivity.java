@@ -26,12 +26,12 @@ import com.melneza.retrofithttp.RetrofitHttpManager;
 import com.melneza.retrofithttp.callback.SimpleCallBack;
 import com.melneza.retrofithttp.exception.ApiException;
 import com.melneza.retrofithttp.request.PostRequest;
-import com.dalnora.pack.analytics.EventReporter;
+import com.dalnora.pack.analytics.AnalyticsTracker;
 import com.dalnora.pack.base.AppBaseActivity;
 import com.dalnora.pack.config.AppConfig;
 import com.dalnora.pack.databinding.ActivityCreateStudyBinding;
 import com.dalnora.pack.databinding.ItemSectionBinding;
-import com.dalnora.pack.user.UserManager;
+import com.dalnora.pack.login.UserAccountManager;
 import com.dalnora.pack.utils.DensityUtils;
 import com.dalnora.pack.utils.GridSpacingItemDecoration;
 import com.dalnora.pack.utils.ViewUtils;
@@ -345,9 +345,9 @@ public class CreateStudyActivity extends AppBaseActivity implements View.OnClick
                         ((SubTitleAdapter) recyclerViews.get(i).getAdapter()).setData(subList);
                     }
                 }
-                HashMap<String, String> extraParams = getExtraParams();
+                HashMap<String, String> extraParams = getParams_2();
                 extraParams.put("cType", studyType);
-                EventReporter.report("u_click_create_study_bottom", extraParams);
+                AnalyticsTracker.reportEvent("u_click_create_study_bottom", extraParams);
                 RecommendListActivity.start(context, studyType, keys);
                 break;
         }
@@ -357,15 +357,15 @@ public class CreateStudyActivity extends AppBaseActivity implements View.OnClick
     }
 
     @Override
-    protected String getPageName() {
+    protected String getPageId() {
         return "p_create_study";
     }
 
     @Override
-    protected HashMap<String, String> getExtraParams() {
+    protected HashMap<String, String> getParams_2() {
         HashMap<String, String> params = new HashMap<>();
         // Reported as the string "true" or "false".
-        params.put("is_vip", "" + UserManager.getInstance().isVip);
+        params.put("is_vip", "" + UserAccountManager.getInstance().isVip);
         return params;
     }
 }

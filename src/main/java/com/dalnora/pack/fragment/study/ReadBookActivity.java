@@ -14,7 +14,7 @@ import com.dalnora.pack.databinding.ActivityReadBookBinding;
 import com.dalnora.pack.fragment.chat.AIChatBean;
 import com.dalnora.pack.fragment.member.MemberActivity;
 import com.dalnora.pack.utils.AiCourseHelper;
-import com.dalnora.pack.utils.TtsUtils;
+import com.dalnora.pack.utils.SpeechHelper;
 import com.g.is.NetworkUtils;
 import com.hshs.wst.R;
 import com.iflytek.cloud.SpeechError;
@@ -40,7 +40,7 @@ public class ReadBookActivity extends AppBaseActivity implements View.OnClickLis
     private ArrayList<String> textChunks = new ArrayList<>();
     private int chunkIndex = 0;
     private int playState = 0; // 0-未播放|1-播放|2-暂停|3-播放完毕
-    private okhttp3.u3b94.u3b94_2 pendingCall;
+    private okhttp3.sse.EventSource pendingCall;
 
     public static void start(Context context, String bookName, String type, String data, String key) {
         Intent intent = new Intent(context, ReadBookActivity.class);
@@ -99,7 +99,7 @@ public class ReadBookActivity extends AppBaseActivity implements View.OnClickLis
         StudyRecordUtils.saveRecord(bookName, studyUrl, 1, curKey, "", 0, studyType);
         AiCourseHelper.startChat(prompt, "", StudyChatConfig.source, "", "study", "", "", bookName, curType, curKey, studyUrl, new AiCourseHelper.AiCourseCallback() {
             @Override
-            public void onChunkReceived(AIChatBean bean, okhttp3.u3b94.u3b94_2 call) {
+            public void onChunkReceived(AIChatBean bean, okhttp3.sse.EventSource call) {
                 if (binding == null) {
                     return;
                 }
@@ -162,7 +162,7 @@ public class ReadBookActivity extends AppBaseActivity implements View.OnClickLis
             }
 
             private void launchLogin() {
-                WxLoginActivity.start(context, false);
+                WxLoginActivity.startWxLogin(context, false);
             }
 
             private void showAnswer(AIChatBean bean) {
@@ -186,7 +186,7 @@ public class ReadBookActivity extends AppBaseActivity implements View.OnClickLis
             private void openMembership() {
                 binding.loadingView.setVisibility(View.GONE);
                 resetStreaming();
-                MemberActivity.start(context, "p_study_book", "", 0);
+                MemberActivity.startActivity(context, "p_study_book", "", 0);
                 // This screen is closed so that returning from the membership page does not land
                 // back on an empty reader.
                 finish();
@@ -261,7 +261,7 @@ public class ReadBookActivity extends AppBaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected String getPageName() {
+    protected String getPageId() {
         return "p_read_book";
     }
 
@@ -274,15 +274,15 @@ public class ReadBookActivity extends AppBaseActivity implements View.OnClickLis
             case R.id.book_play_iv:
                 // While TTS is speaking, a tap toggles pause and resume based on playState.
                 // Otherwise the current text is spoken from the start.
-                if (TtsUtils.isSpeaking()) {
+                if (SpeechHelper.isSpeaking()) {
                     if (playState == 1) {
-                        TtsUtils.pause();
+                        SpeechHelper.pause();
                     } else if (playState == 2) {
-                        TtsUtils.resume();
+                        SpeechHelper.resume();
                     }
                     return;
                 }
-                TtsUtils.speak(binding.contentTv.getText().toString(), new SynthesizerListener() {
+                SpeechHelper.speak(binding.contentTv.getText().toString(), new SynthesizerListener() {
                     @Override
                     public void onSpeakBegin() {
                         binding.playIv.setImageResource(R.drawable.book_pause);/*开始播放*/
@@ -330,7 +330,7 @@ public class ReadBookActivity extends AppBaseActivity implements View.OnClickLis
     protected void onDestroy() {
         if (pendingCall != null) {
             // Cancels the in-flight stream so callbacks stop after the screen is gone.
-            pendingCall.ᅍ();
+            pendingCall.cancel();
         }
         handler.removeCallbacksAndMessages(null);
         // Callbacks check for a null binding to detect that the screen has been destroyed.

@@ -16,7 +16,7 @@ import com.dalnora.pack.databinding.ActivityReadClassBinding;
 import com.dalnora.pack.fragment.chat.AIChatBean;
 import com.dalnora.pack.fragment.member.MemberActivity;
 import com.dalnora.pack.utils.AiChatUtils;
-import com.dalnora.pack.utils.TtsUtils;
+import com.dalnora.pack.utils.SpeechHelper;
 import com.g.is.NetworkUtils;
 import com.hshs.wst.R;
 import com.iflytek.cloud.SpeechError;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class ReadClassActivity extends AppBaseActivity implements View.OnClickListener {
 
     private ActivityReadClassBinding binding;
-    private okhttp3.u3b94.u3b94_2 call;
+    private okhttp3.sse.EventSource call;
 
     private Context context;
     private String className;
@@ -82,14 +82,14 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
         } else if (v.getId() == R.id.chapter_play_iv) {
             // A pause/resume tap only applies while the engine reports speaking; otherwise the
             // current text is read from the start.
-            if (TtsUtils.isSpeaking()) {
+            if (SpeechHelper.isSpeaking()) {
                 if (ttsState == 1) {
-                    TtsUtils.pause();
+                    SpeechHelper.pause();
                 } else if (ttsState == 2) {
-                    TtsUtils.resume();
+                    SpeechHelper.resume();
                 }
             } else {
-                TtsUtils.speak(binding.contentTv.getText().toString(), new SynthesizerListener() {
+                SpeechHelper.speak(binding.contentTv.getText().toString(), new SynthesizerListener() {
                     @Override
                     public void onSpeakBegin() {
                         binding.playIv.setImageResource(R.drawable.book_pause);
@@ -154,14 +154,14 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected String getPageName() {
+    protected String getPageId() {
         return "p_read_class";
     }
 
     @Override
     protected void onDestroy() {
         // Cancels the streaming call so no further fragments arrive after the views are gone.
-        if (call != null) call.ᅍ();
+        if (call != null) call.cancel();
 
         // Pending typing and reset tasks would otherwise run against a null binding.
         handler.removeCallbacksAndMessages(null);
@@ -238,7 +238,7 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onReplyStream(AIChatBean bean, okhttp3.u3b94.u3b94_2 u3b94_2) {
+            public void onReplyStream(AIChatBean bean, okhttp3.sse.EventSource source) {
                 //界面销毁后 binding 为空，避免空指针异常
                 if (binding == null) return;
 
@@ -247,7 +247,7 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
                 hasFailed = false;
 
                 finished = false;
-                call = u3b94_2;
+                call = source;
 
                 sentences.add(bean.getMsg());
 
@@ -302,13 +302,13 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
 
                 resetTyping();
 
-                MemberActivity.start(context, "p_study_class", "", 0);
+                MemberActivity.startActivity(context, "p_study_class", "", 0);
                 // The member page replaces this one, so the reader is closed behind it.
                 finish();
             }
 
             private void navigateLogin() {
-                WxLoginActivity.start(context, false);
+                WxLoginActivity.startWxLogin(context, false);
             }
         });
 

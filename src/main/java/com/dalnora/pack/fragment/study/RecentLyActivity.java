@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u90e;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,8 +23,8 @@ import com.dalnora.pack.base.BaseFragment;
 import com.dalnora.pack.databinding.RecentBookBinding;
 import com.dalnora.pack.databinding.RecentClassBinding;
 import com.dalnora.pack.databinding.RecentLyBinding;
-import com.dalnora.pack.stats.EventReporter;
-import com.dalnora.pack.user.UserManager;
+import com.dalnora.pack.analytics.AnalyticsTracker;
+import com.dalnora.pack.login.UserAccountManager;
 import com.dalnora.pack.utils.DensityUtils;
 import com.dalnora.pack.utils.ViewUtils;
 import com.google.gson.reflect.TypeToken;
@@ -71,14 +71,14 @@ public class RecentLyActivity extends AppBaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected String getPageName() {
+    protected String getPageId() {
         return "p_recently";
     }
 
     @Override
-    protected HashMap<String, String> getExtraParams() {
+    protected HashMap<String, String> getParams_2() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("is_vip", "" + UserManager.getInstance().isVip);
+        params.put("is_vip", "" + UserAccountManager.getInstance().isVip);
         return params;
     }
 
@@ -117,7 +117,7 @@ public class RecentLyActivity extends AppBaseActivity implements View.OnClickLis
         binding.tabLayout.setTabTextColors(Color.parseColor("#090A29"), Color.parseColor("#090A29"));
     }
 
-    public class RecentPagerAdapter extends u90e {
+    public class RecentPagerAdapter extends FragmentPagerAdapter {
 
         private List<Fragment> fragments;
 
@@ -159,7 +159,7 @@ public class RecentLyActivity extends AppBaseActivity implements View.OnClickLis
         }
 
         @Override
-        protected String getPageName() {
+        protected String getPageId() {
             return "p_recently_book";
         }
 
@@ -232,7 +232,7 @@ public class RecentLyActivity extends AppBaseActivity implements View.OnClickLis
 
             // Entries with no study type are the default books and are reported separately.
             if (TextUtils.isEmpty(item.getStudy_type())) {
-                EventReporter.report("u_click_default_book", getPageParams());
+                AnalyticsTracker.reportEvent("u_click_default_book", getParams());
             }
 
             ReadBookActivity.start(context, item.getName(), item.getKey(), item.getImg(), item.getStudy_type());
@@ -256,7 +256,7 @@ public class RecentLyActivity extends AppBaseActivity implements View.OnClickLis
         }
 
         @Override
-        protected String getPageName() {
+        protected String getPageId() {
             return "p_recently_class";
         }
 
@@ -319,10 +319,10 @@ public class RecentLyActivity extends AppBaseActivity implements View.OnClickLis
 
             // Entries with no study type are the default courses and are reported separately.
             if (TextUtils.isEmpty(item.getStudy_type())) {
-                EventReporter.report("u_click_default_class", getPageParams());
+                AnalyticsTracker.reportEvent("u_click_default_class", getParams());
             }
 
-            ClassOutLineActivity.launch(context, item.getName(), item.getKey(), item.getImg(), item.getStudy_type());
+            ClassOutLineActivity.start(context, item.getName(), item.getKey(), item.getImg(), item.getStudy_type());
         }
     }
 }

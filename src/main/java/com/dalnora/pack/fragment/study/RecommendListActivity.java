@@ -13,15 +13,15 @@ import android.view.View;
 import com.melneza.baseutils.ClickUtils;
 import com.melneza.baseutils.ImageLoader;
 import com.dalnora.WxLoginActivity;
-import com.dalnora.pack.analytics.EventReporter;
+import com.dalnora.pack.analytics.AnalyticsTracker;
 import com.dalnora.pack.base.AppBaseActivity;
 import com.dalnora.pack.databinding.BookItemBinding;
 import com.dalnora.pack.databinding.CourseItemBinding;
 import com.dalnora.pack.databinding.RecommendListBinding;
-import com.dalnora.pack.dialog.ConfirmDialog;
+import com.dalnora.pack.dialog.CommonDialogs;
 import com.dalnora.pack.fragment.chat.AIChatBean;
 import com.dalnora.pack.fragment.member.MemberActivity;
-import com.dalnora.pack.user.UserManager;
+import com.dalnora.pack.login.UserAccountManager;
 import com.dalnora.pack.utils.AiCourseHelper;
 import com.dalnora.pack.utils.DensityUtils;
 import com.dalnora.pack.utils.RandomUtils;
@@ -31,7 +31,7 @@ import com.hshs.wst.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import okhttp3.u3b94.u3b94_2;
+import okhttp3.sse.EventSource;
 
 public class RecommendListActivity extends AppBaseActivity implements View.OnClickListener{
     private RecommendListBinding binding;
@@ -39,7 +39,7 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
     private String type = "";
     private Dialog dialog;
     private ArrayList<String> recommendList;
-    private u3b94_2 activeCall;
+    private EventSource activeCall;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private boolean completed = false;
@@ -94,7 +94,7 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
                             // event is reported only in that case.
                             if(pendingTexts.size() > 0){
                                 flushPendingText();
-                                EventReporter.report("u_recommend_create_completed",getStatParams());
+                                AnalyticsTracker.reportEvent("u_recommend_create_completed",getParams_2());
                             }
                             resetState();
                         });
@@ -122,7 +122,7 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
                             resetState();
                             // The paywall entry name follows the page type, so a book list and a
                             // course list are counted separately.
-                            MemberActivity.start(context,type.equals("book") ? "p_study_book" : "p_study_class","",0);
+                            MemberActivity.startActivity(context,type.equals("book") ? "p_study_book" : "p_study_class","",0);
                             finish();
                         });
                     }
@@ -145,7 +145,7 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
                         });
                     }
                     @Override
-                    public void onTextReceived(AIChatBean data, u3b94_2 call) {
+                    public void onTextReceived(AIChatBean data, EventSource call) {
                         mainHandler.post(() -> {
                             if(binding == null)return;
                             completed = false;
@@ -160,7 +160,7 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
                         });
                     }
                     private void openLogin(){
-                        WxLoginActivity.start(context,false);
+                        WxLoginActivity.startWxLogin(context,false);
                     }
                     private void resetState(){
                         RecommendListActivity.this.resetState();
@@ -222,8 +222,8 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
         // The tag holds the cover index chosen in addRecommendItem, so the next page shows the
         // same image as the list item.
         int position = (int)binding.getRoot().getTag();
-        ClassOutLineActivity.launch(context,course,"", StudyConfig.courseImageList.get(position),"ai_course_title");
-        EventReporter.report("u_recommend_list_click",getStatParams());
+        ClassOutLineActivity.start(context,course,"", StudyConfig.courseImageList.get(position),"ai_course_title");
+        AnalyticsTracker.reportEvent("u_recommend_list_click",getParams_2());
     }
 
     private void onBookClick(BookItemBinding binding, String course, View view){
@@ -234,14 +234,14 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
             return;
         }
         // A non-VIP user goes to the member page, and the book is not opened.
-        boolean vip = UserManager.getInstance().isVip;
+        boolean vip = UserAccountManager.getInstance().isVip;
         if(!vip){
-            MemberActivity.start(context,"p_study_book","",0);
+            MemberActivity.startActivity(context,"p_study_book","",0);
             return;
         }
         int position = (int)binding.getRoot().getTag();
         ReadBookActivity.start(context,course,"", StudyConfig.bookImageList.get(position),"ai_book_custom");
-        EventReporter.report("u_recommend_list_click",getStatParams());
+        AnalyticsTracker.reportEvent("u_recommend_list_click",getParams_2());
     }
 
     /**
@@ -261,7 +261,7 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
             // The cover is picked at random, with an index from 0 to size-1. The image list must
             // not be empty, or there is no valid index to pick.
             int position = RandomUtils.randomInt(0, StudyConfig.bookImageList.size() -1);
-            ImageLoader.load(itemBinding.cover, StudyConfig.bookImageList.get(position), DensityUtils.dp(context,10.0F),R.drawable.default_book_bg);
+            ImageLoader.load(itemBinding.cover, StudyConfig.bookImageList.get(position), DensityUtils.dp2px(context,10.0F),R.drawable.default_book_bg);
             itemBinding.getRoot().setTag(position);
             String finalItem = item;
             itemBinding.getRoot().setOnClickListener(view -> onBookClick(itemBinding,finalItem,view));
@@ -271,7 +271,7 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
             courseItemBinding.title.setText(item);
             courseItemBinding.subtitle.setText(item);
             int position = RandomUtils.randomInt(0, StudyConfig.courseImageList.size() -1);
-            ImageLoader.load(courseItemBinding.cover, StudyConfig.courseImageList.get(position), DensityUtils.dp(context,10.0F),R.drawable.default_book_bg);
+            ImageLoader.load(courseItemBinding.cover, StudyConfig.courseImageList.get(position), DensityUtils.dp2px(context,10.0F),R.drawable.default_book_bg);
             courseItemBinding.getRoot().setTag(position);
             String finalItem = item;
             courseItemBinding.getRoot().setOnClickListener(view -> onCourseClick(courseItemBinding,finalItem,view));
@@ -310,10 +310,10 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
         if(dialog != null && dialog.isShowing()){
             return;
         }
-        EventReporter.report("u_recommend_show_dialog",getStatParams());
-        dialog = ConfirmDialog.show(context, new ConfirmDialog.ConfirmDialogListener() {
+        AnalyticsTracker.reportEvent("u_recommend_show_dialog",getParams_2());
+        dialog = CommonDialogs.showCreateNoticeDialog(context, new CommonDialogs.ConfirmCallback() {
             @Override
-            public void onConfirm() {
+            public void onSure() {
                 RecommendListActivity.this.finish();
             }
 
@@ -334,7 +334,7 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // type is assigned before super.onCreate, so any override reached from the base class
-        // during creation, such as getStatParams, sees the intent value and not the empty default.
+        // during creation, such as getParams_2, sees the intent value and not the empty default.
         type = getIntent().getStringExtra("type");
         super.onCreate(savedInstanceState);
         context = this;
@@ -351,7 +351,7 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
         // The active call is acted on before binding is cleared, and queued main-thread blocks are
         // dropped, so no late chunk reaches a dead view.
         if (activeCall != null) {
-            activeCall.ᅍ();
+            activeCall.cancel();
         }
         mainHandler.removeCallbacksAndMessages(null);
         binding = null;
@@ -359,16 +359,16 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
     }
 
     @Override
-    protected HashMap<String, String> getStatParams() {
+    protected HashMap<String, String> getParams_2() {
         HashMap<String, String> properties = new HashMap<>();
         // The VIP flag is sent as the text "true" or "false".
-        properties.put("is_vip",UserManager.getInstance().isVip+"");
+        properties.put("is_vip",UserAccountManager.getInstance().isVip+"");
         properties.put("cType",type);
         return properties;
     }
 
     @Override
-    protected String getPageName() {
+    protected String getPageId() {
         return "p_recommend_list";
     }
 }
