@@ -3,7 +3,7 @@ package app.context;
 import android.content.Context;
 import android.util.Log;
 
-import com.g.is.ContextSource;
+import com.melneza.baseutils.AppUtils;
 
 public class AppContextHolder{
 
@@ -16,7 +16,7 @@ public class AppContextHolder{
     public static void init() {
         if (context == null) {
             Log.d("Devis", "SPUtil.context=" + context);
-            context = ContextSource.getContext();
+            context = AppUtils.getContext();
             Log.d("Devis", "SPUtil.context2=" + (context != null ? context.hashCode() : null));
             if (context == null) {
                 // Once a non-null context is stored, later calls skip the fetch; a null result

@@ -30,7 +30,6 @@ import com.dalnora.pack.config.ServerConfig;
 import com.dalnora.pack.login.UserAccountManager;
 import com.dalnora.pack.utils.SpeechHelper;
 import com.dalnora.pack.utils.AppConstants;
-import com.g.is.DeviceInfoHelper;
 import com.g.is.DeviceIdHelper;
 import com.liquid.adx.sdk.tracker.report.util.SharedPreferencesHelper;
 import com.meiqia.core.callback.OnInitCallback;
@@ -70,7 +69,7 @@ public class BaseApplication extends Application {
     }
 
     private void initSdks() {
-        DeviceInfoHelper.init(this);
+        DeviceIdHelper.init(this);
         MMKV.initialize(this);
         AppUtils.getInstance().init(this, false);
         ServerConfig.fdCode = SpUtils.getString("key_reviewing", ServerConfig.fdCode);
@@ -182,7 +181,7 @@ public class BaseApplication extends Application {
             LogUtils.log("initBugLy exception");
         }
         try {
-            strategy.setAppChannel(CommonUtils.getAppChannel(this));
+            strategy.setAppChannel(CommonUtils.getChannel(this));
         } catch (Exception ignored) { }
         strategy.setCrashHandleCallback(new CrashReport.CrashHandleCallback() {
             @Override

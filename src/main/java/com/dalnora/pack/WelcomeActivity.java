@@ -11,10 +11,11 @@ import android.view.KeyEvent;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.melneza.baseutils.ActivityTracker;
+import com.melneza.baseutils.ActivityStack;
 import com.melneza.baseutils.AppUtils;
 import com.melneza.baseutils.CommonUtils;
 import com.melneza.baseutils.LogUtils;
+import com.melneza.baseutils.OaidManager;
 import com.melneza.baseutils.SpUtils;
 import com.melneza.baseutils.TaskScheduler;
 import com.melneza.baseutils.ThreadUtils;
@@ -88,7 +89,7 @@ public class WelcomeActivity extends AppBaseActivity {
                         // Whichever fires first, this load callback or oaidRunnable, drives
                         // next(). Here isInit blocks a second run if the fallback already started,
                         // and removeCallbacks cancels the fallback if it has not.
-                        TaskScheduler.getInstance().scheduleLoad(true,new TaskScheduler.LoadCallback(){
+                        OaidManager.getInstance().load(new OaidManager.Callback(){
                             @Override
                             public void onLoad() {
                                 if(isInit){
@@ -129,7 +130,7 @@ public class WelcomeActivity extends AppBaseActivity {
             if (BaseApplication.sInitialized) {
                 SpUtils.putBoolean("key_watch_rule", false);
             }
-            TaskScheduler.getInstance().scheduleLoad(false, null, 3);
+            OaidManager.getInstance().load(null, 3);
             initData();
         }
     }
@@ -317,8 +318,8 @@ public class WelcomeActivity extends AppBaseActivity {
                 // Extra fields added to each crash report. The top activity is read twice, and a
                 // failing X5 lookup just leaves that key out.
                 LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
-                if (ActivityTracker.getInstance().getTopActivity() != null) {
-                    map.put("crash_activity", String.valueOf(ActivityTracker.getInstance().getTopActivity().getComponentName()));
+                if (ActivityStack.getInstance().getTopActivity() != null) {
+                    map.put("crash_activity", String.valueOf(ActivityStack.getInstance().getTopActivity().getComponentName()));
                 }
                 try {
                     map.put("x5crashInfo", com.tencent.smtt.sdk.WebView.getCrashExtraMessage(AppUtils.getContext()));

@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.melneza.baseutils.ActivityStackManager;
+import com.melneza.baseutils.ActivityStack;
 import com.melneza.baseutils.AesUtils;
 import com.melneza.baseutils.AppUtils;
 import com.melneza.baseutils.CommonUtils;
 import com.melneza.baseutils.LogUtils;
-import com.melneza.baseutils.OaidHelper;
+import com.melneza.baseutils.OaidManager;
 import com.melneza.baseutils.ToastUtil;
 import com.melneza.retrofithttp.RetrofitHttpManager;
 import com.melneza.retrofithttp.callback.SimpleCallBack;
@@ -127,7 +127,7 @@ public class AdManager {
 
                     @Override
                     public String getDevOaid() {
-                        return OaidHelper.getInstance().getOaid();
+                        return OaidManager.getInstance().getOaid();
                     }
 
                     @Override
@@ -137,7 +137,7 @@ public class AdManager {
                     }
 
                 })
-                .setOaid(OaidHelper.getInstance().getOaid())
+                .setOaid(OaidManager.getInstance().getOaid())
                 .setContext(AppUtils.getContext())
                 .build(), new UnionConfigBackListener() { //获取配置信息回调
                     // The two arguments are the normal and full-screen slot ids. A value of 0
@@ -347,7 +347,7 @@ public class AdManager {
                             });
                             // The ad is shown on whatever activity is on top of the stack at load
                             // time, not on the caller's context.
-                            mAd.showRewardVideoAd(ActivityStackManager.getInstance().getTopActivity());
+                            mAd.showRewardVideoAd(ActivityStack.getInstance().getTopActivity());
                         } else {
                             if (adCallback != null) {
                                 HashMap<String, String> param2 = new HashMap<>();
@@ -465,7 +465,7 @@ public class AdManager {
                                 public void onAdVideoBarClick() {
                                 }
                             });
-                            mAd.showFullScreenVideoAd(ActivityStackManager.getInstance().getTopActivity());
+                            mAd.showFullScreenVideoAd(ActivityStack.getInstance().getTopActivity());
                         } else {
                             if (adCallback != null) {
                                 HashMap<String, String> param2 = new HashMap<>();

@@ -8,14 +8,14 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.melneza.baseutils.ActivityTracker;
+import com.melneza.baseutils.ActivityStack;
 import com.melneza.baseutils.LogUtils;
 import com.melneza.baseutils.SpUtils;
-import com.melneza.baseutils.permission.PermissionHelper;
-import com.melneza.baseutils.permission.PermissionUtils;
-import com.melneza.baseutils.permission.annotation.PermissionDenied;
-import com.melneza.baseutils.permission.annotation.PermissionGranted;
-import com.melneza.baseutils.permission.annotation.PermissionNeverAsk;
+import com.melneza.baseutils.permission.MPermission;
+import com.melneza.baseutils.permission.PhonePermissionUtils;
+import com.melneza.baseutils.permission.annotation.OnMPermissionDenied;
+import com.melneza.baseutils.permission.annotation.OnMPermissionGranted;
+import com.melneza.baseutils.permission.annotation.OnMPermissionNeverAskAgain;
 import com.dalnora.pack.analytics.AnalyticsTracker;
 import com.dalnora.pack.analytics.CoreEvents;
 import com.dalnora.pack.dialog.CommonDialogs;
@@ -95,24 +95,24 @@ public abstract class AppBaseActivity extends AppCompatActivity {
         }
     }
     
-    @PermissionGranted(requestCode = PHONESTATUS_PERMISSION_REQUEST_CODE)
+    @OnMPermissionGranted(value = PHONESTATUS_PERMISSION_REQUEST_CODE)
     public void grantedPhoneStatus() {
         LogUtils.log("alexk", "grantedPhoneStatus");
-        ActivityTracker.getInstance().onGranted();
+        ActivityStack.getInstance().onGranted();
     }
 
-    @PermissionDenied(requestCode = PHONESTATUS_PERMISSION_REQUEST_CODE)
+    @OnMPermissionDenied(value = PHONESTATUS_PERMISSION_REQUEST_CODE)
     public void deniedPhoneStatus() {
         LogUtils.log("alexk", "deniedPhoneStatus");
-        ActivityTracker.getInstance().onDenied();
-        PermissionUtils.notifyDenied(false, new String[]{Manifest.permission.READ_PHONE_STATE});
+        ActivityStack.getInstance().onDenied();
+        PhonePermissionUtils.reportPermissionDenied(false, new String[]{Manifest.permission.READ_PHONE_STATE});
     }
 
-    @PermissionNeverAsk(requestCode = PHONESTATUS_PERMISSION_REQUEST_CODE)
+    @OnMPermissionNeverAskAgain(value = PHONESTATUS_PERMISSION_REQUEST_CODE)
     public void neverAskPhoneStatus() {
         LogUtils.log("alexk", "neverAskPhoneStatus");
-        ActivityTracker.getInstance().onDenied();
-        PermissionUtils.notifyDenied(true, new String[]{Manifest.permission.READ_PHONE_STATE});
+        ActivityStack.getInstance().onDenied();
+        PhonePermissionUtils.reportPermissionDenied(true, new String[]{Manifest.permission.READ_PHONE_STATE});
     }
 
 
@@ -272,7 +272,7 @@ public abstract class AppBaseActivity extends AppCompatActivity {
         // Only the phone-state request code is passed on to the annotated granted, denied and
         // never-ask methods.
         if (requestCode == PHONESTATUS_PERMISSION_REQUEST_CODE) {
-            PermissionHelper.dispatchResult(this, requestCode, permissions, grantResults);
+            MPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
         }
     }
 

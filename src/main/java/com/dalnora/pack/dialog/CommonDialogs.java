@@ -27,7 +27,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.melneza.baseutils.AppManager;
+import com.melneza.baseutils.ActivityStack;
 import com.melneza.baseutils.AppUtils;
 import com.melneza.baseutils.LogUtils;
 import com.melneza.baseutils.SpUtils;
@@ -393,7 +393,7 @@ public class CommonDialogs {
         try {
             // No toast is shown when there is no live top activity, because the layout is inflated
             // from that activity.
-            if (AppManager.getInstance().getTopActivity() == null || AppManager.getInstance().getTopActivity().isDestroyed() || AppManager.getInstance().getTopActivity().isFinishing()) {
+            if (ActivityStack.getInstance().getTopActivity() == null || ActivityStack.getInstance().getTopActivity().isDestroyed() || ActivityStack.getInstance().getTopActivity().isFinishing()) {
                 return;
             }
             // The previous toast is cancelled first, so rapid calls replace the message instead of
@@ -403,7 +403,7 @@ public class CommonDialogs {
                 toast = null;
             }
             toast = new Toast(BaseApplication.getAppContext());
-            CenterToastBinding b = CenterToastBinding.inflate(LayoutInflater.from(AppManager.getInstance().getTopActivity()));
+            CenterToastBinding b = CenterToastBinding.inflate(LayoutInflater.from(ActivityStack.getInstance().getTopActivity()));
             // The int is applied as the text size, and only when it is positive. Zero, as passed
             // by the one-argument overload, keeps the layout's size.
             if (textColor > 0)

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import com.melneza.baseutils.ActivityHolder;
-import com.melneza.baseutils.AppContextProvider;
+import com.melneza.baseutils.ActivityStack;
+import com.melneza.baseutils.AppUtils;
 import com.melneza.baseutils.LogUtils;
-import com.melneza.baseutils.PreferenceUtils;
-import com.dalnora.pack.report.EventReporter;
+import com.melneza.baseutils.SpUtils;
+import com.dalnora.pack.analytics.AnalyticsTracker;
 
 import java.util.HashMap;
 import java.util.List;
@@ -32,20 +32,20 @@ public class PhonePermissionUtils {
         if (context == null) {
             // Falls back to the application context; if that is also null the check reports
             // enabled.
-            context = AppContextProvider.getContext();
+            context = AppUtils.getContext();
         }
         return checkNotificationPermission(context);
     }
 
     public static boolean isPermissionGranted() {
         // Checked against the current top activity; an empty denied list means granted.
-        List<String> deniedPermissions = MPermissionUtil.findDeniedPermissions(ActivityHolder.getInstance().getTopActivity(), "android.permission.READ_PHONE_STATE");
+        List<String> deniedPermissions = MPermissionUtil.findDeniedPermissions(ActivityStack.getInstance().getTopActivity(), "android.permission.READ_PHONE_STATE");
         return deniedPermissions.size() > 0 ? false : true;
     }
 
     public static boolean isPermissionWriteReadGranted() {
         String[] neededPermissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
-        List<String> deniedPermissions = MPermissionUtil.findDeniedPermissions(ActivityHolder.getInstance().getTopActivity(), neededPermissions);
+        List<String> deniedPermissions = MPermissionUtil.findDeniedPermissions(ActivityStack.getInstance().getTopActivity(), neededPermissions);
         return deniedPermissions.size() > 0 ? false : true;
     }
 
@@ -56,7 +56,7 @@ public class PhonePermissionUtils {
     public static void reportPermissionDenied(boolean neverAskAgain, String[] needPermission) {
         Map<String, String> customProps = new HashMap<>();
         if (neverAskAgain) {
-            List<String> deniedPermissions = MPermissionUtil.findDeniedPermissions(ActivityHolder.getInstance().getTopActivity(), needPermission);
+            List<String> deniedPermissions = MPermissionUtil.findDeniedPermissions(ActivityStack.getInstance().getTopActivity(), needPermission);
             if (deniedPermissions == null) {
                 // A null list means nothing is reported and no flags are set.
                 return;
@@ -72,15 +72,15 @@ public class PhonePermissionUtils {
             // Substring match, so either location permission sets the flag; the flag is only ever
             // set to true here.
             if (denied_permission.toString().contains("ACCESS_FINE_LOCATION") || denied_permission.toString().contains("ACCESS_COARSE_LOCATION")) {
-                PreferenceUtils.putBoolean("denied_location", true);
+                SpUtils.putBoolean("denied_location", true);
             }
             if (denied_permission.toString().contains("WRITE_EXTERNAL_STORAGE")) {
-                PreferenceUtils.putBoolean("denied_file", true);
+                SpUtils.putBoolean("denied_file", true);
             }
-            EventReporter.report("b_denied_neveraskagain", customProps);
+            AnalyticsTracker.reportEvent("b_denied_neveraskagain", customProps);
         } else {
             // This branch looks only at denials that can still be asked again.
-            List<String> deniedPermissions = MPermissionUtil.findDeniedPermissionWithoutNeverAskAgain(ActivityHolder.getInstance().getTopActivity(), needPermission);
+            List<String> deniedPermissions = MPermissionUtil.findDeniedPermissionWithoutNeverAskAgain(ActivityStack.getInstance().getTopActivity(), needPermission);
             if (deniedPermissions == null) {
                 return;
             }
@@ -91,12 +91,12 @@ public class PhonePermissionUtils {
             customProps.put("denied_permission", denied_permission.toString());
             LogUtils.d("jdoe", "reportPermissionDenied2:" + denied_permission.toString());
             if (denied_permission.toString().contains("ACCESS_FINE_LOCATION") || denied_permission.toString().contains("ACCESS_COARSE_LOCATION")) {
-                PreferenceUtils.putBoolean("denied_location", true);
+                SpUtils.putBoolean("denied_location", true);
             }
             if (denied_permission.toString().contains("WRITE_EXTERNAL_STORAGE")) {
-                PreferenceUtils.putBoolean("denied_file", true);
+                SpUtils.putBoolean("denied_file", true);
             }
-            EventReporter.report("b_denied_permission", customProps);
+            AnalyticsTracker.reportEvent("b_denied_permission", customProps);
         }
     }
 
@@ -104,11 +104,11 @@ public class PhonePermissionUtils {
         LogUtils.d("jdoe", "requestPhoneStatusPermission");
         // Permissions the user marked never ask again cannot be shown a system dialog, so those go
         // to the app settings screen instead.
-        List<String> bros = MPermissionUtil.findNeverAskAgainPermissions(ActivityHolder.getInstance().getTopActivity(), "android.permission.READ_PHONE_STATE");
+        List<String> bros = MPermissionUtil.findNeverAskAgainPermissions(ActivityStack.getInstance().getTopActivity(), "android.permission.READ_PHONE_STATE");
         if (bros.size() > 0) {
-            ActivityHolder.getInstance().openAppSettings();
+            ActivityStack.getInstance().openAppSettings();
         } else {
-            MPermission.with(ActivityHolder.getInstance().getTopActivity())
+            MPermission.with(ActivityStack.getInstance().getTopActivity())
                     .addRequestCode(4113)
                     .permissions("android.permission.READ_PHONE_STATE")
                     .request();

@@ -20,10 +20,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.melneza.baseutils.LogUtils;
 import com.melneza.baseutils.SpUtils;
 import com.melneza.baseutils.FastClickChecker;
-import com.melneza.baseutils.permission.PermissionAppUtils;
-import com.melneza.baseutils.permission.annotation.PermissionDenied;
-import com.melneza.baseutils.permission.annotation.PermissionGranted;
-import com.melneza.baseutils.permission.annotation.PermissionNeverAskAgain;
+import com.melneza.baseutils.permission.MPermission;
+import com.melneza.baseutils.permission.annotation.OnMPermissionDenied;
+import com.melneza.baseutils.permission.annotation.OnMPermissionGranted;
+import com.melneza.baseutils.permission.annotation.OnMPermissionNeverAskAgain;
 import com.melneza.baseutils.ToastUtil;
 import com.dalnora.WxLoginActivity;
 import com.dalnora.pack.HomeActivity;
@@ -89,18 +89,18 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
      * All three permission outcomes for request 111 restart the idle timer, because pressing
      * inputBtn cancelled it before asking.
      */
-    @PermissionNeverAskAgain(value = 111)
+    @OnMPermissionNeverAskAgain(value = 111)
     public void OnMPermissionNeverAskAgain() {
         isNeedStartTimer();
         ToastUtil.showToast(mContext, "该权限已被永久拒绝，可在设置页面重新开启", 0);
     }
 
-    @PermissionDenied(requestCode = 111)
+    @OnMPermissionDenied(value = 111)
     public void OnMPermissionDenied() {
         isNeedStartTimer();
     }
 
-    @PermissionGranted(value = 111)
+    @OnMPermissionGranted(value = 111)
     public void OnMPermissionGranted() {
         isNeedStartTimer();
     }
@@ -111,7 +111,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         // Only request 111 goes to the annotation dispatcher. Other codes reach only the
         // superclass.
         if (requestCode == 111) {
-            PermissionAppUtils.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+            MPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
         }
     }
 

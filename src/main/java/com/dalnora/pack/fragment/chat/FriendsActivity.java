@@ -22,10 +22,10 @@ import com.melneza.baseutils.FileUtils;
 import com.melneza.baseutils.ImageLoader;
 import com.melneza.baseutils.SpUtils;
 import com.melneza.baseutils.ToastUtil;
-import com.melneza.baseutils.permission.PermissionUtils;
-import com.melneza.baseutils.permission.annotation.PermissionDenied;
-import com.melneza.baseutils.permission.annotation.PermissionGranted;
-import com.melneza.baseutils.permission.annotation.PermissionNeverAskAgain;
+import com.melneza.baseutils.permission.MPermission;
+import com.melneza.baseutils.permission.annotation.OnMPermissionDenied;
+import com.melneza.baseutils.permission.annotation.OnMPermissionGranted;
+import com.melneza.baseutils.permission.annotation.OnMPermissionNeverAskAgain;
 import com.melneza.retrofithttp.GsonUtils;
 import com.dalnora.pack.R;
 import com.dalnora.pack.analytics.AnalyticsTracker;
@@ -495,30 +495,30 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
         super.finish();
     }
 
-    @PermissionGranted(requestCode = 111)
+    @OnMPermissionGranted(value = 111)
     public void OnMPermissionGranted() {
         ImagePickHelper.takePhoto(this, 111, getFile());
     }
 
-    @PermissionDenied(requestCode = 111)
+    @OnMPermissionDenied(value = 111)
     public void OnMPermissionDenied() {
     }
 
-    @PermissionNeverAskAgain(requestCode = 111)
+    @OnMPermissionNeverAskAgain(value = 111)
     public void OnMPermissionNeverAskAgain() {
         ToastUtil.show(mContext, "该权限已被永久拒绝，可在设置页面重新开启", 0);
     }
 
-    @PermissionGranted(requestCode = 112)
+    @OnMPermissionGranted(value = 112)
     public void OnMPermissionPicGranted() {
         ImagePickHelper.pickImage(this, 112);
     }
 
-    @PermissionDenied(requestCode = 112)
+    @OnMPermissionDenied(value = 112)
     public void OnMPermissionPicDenied() {
     }
 
-    @PermissionNeverAskAgain(requestCode = 112)
+    @OnMPermissionNeverAskAgain(value = 112)
     public void OnMPermissionPicNeverAskAgain() {
         ToastUtil.show(mContext, "该权限已被永久拒绝，可在设置页面重新开启", 0);
     }
@@ -528,7 +528,7 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the camera and gallery request codes go to the annotated permission callbacks.
         if (requestCode == 111 || requestCode == 112) {
-            PermissionUtils.dispatchResult(this,
+            MPermission.onRequestPermissionsResult(this,
                     requestCode, permissions, grantResults);
         }
     }

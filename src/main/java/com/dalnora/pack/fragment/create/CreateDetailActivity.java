@@ -179,7 +179,7 @@ public class CreateDetailActivity extends AppBaseActivity implements View.OnClic
                     } else {
                         String message = jsonObject.optString("message");
                         if (!TextUtils.isEmpty(message)) {
-                            ToastUtil.show(AppUtils.getAppContext(), message, Toast.LENGTH_SHORT);
+                            ToastUtil.show(AppUtils.getContext(), message, Toast.LENGTH_SHORT);
                         }
                     }
                 } catch (Exception e) {

@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melneza.baseutils.AesUtils;
-import com.melneza.baseutils.AppContextProvider;
-import com.melneza.baseutils.ClickUtils;
+import com.melneza.baseutils.AppUtils;
+import com.melneza.baseutils.FastClickChecker;
 import com.melneza.baseutils.LogUtils;
-import com.melneza.baseutils.PreferenceUtils;
-import com.melneza.baseutils.ToastUtils;
+import com.melneza.baseutils.SpUtils;
+import com.melneza.baseutils.ToastUtil;
 import com.melneza.retrofithttp.GsonUtils;
 import com.melneza.retrofithttp.RetrofitHttpManager;
 import com.melneza.retrofithttp.callback.SimpleCallBack;
@@ -243,7 +243,7 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
                             if (jsonObject.optInt("code") != 1) {
                                 String message = jsonObject.optString("message");
                                 if (!TextUtils.isEmpty(message)) {
-                                    ToastUtils.showToast(AppContextProvider.getContext(), message, Toast.LENGTH_SHORT);
+                                    ToastUtil.showToast(AppUtils.getContext(), message, Toast.LENGTH_SHORT);
                                 }
                             } else {
                                 CreateDetailBean bean = GsonUtils.getGson().fromJson(response, CreateDetailBean.class);
@@ -311,7 +311,7 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
         binding.recyclerView.setAdapter(adapter);
         // The example hint shows until the user taps the example button once for this prompt,
         // keyed by page name and prompt id.
-        if (PreferenceUtils.getBoolean(getPageName() + "_" + bean.getPrompt_id(), true)) {
+        if (SpUtils.getBoolean(getPageName() + "_" + bean.getPrompt_id(), true)) {
             binding.exampleLayout.setVisibility(View.VISIBLE);
             Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.create_animation);
             // Without fill-after the layout would jump back to its start frame when the animation
@@ -382,7 +382,7 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
                     return;
                 }
                 // Repeated fast taps on the same view are ignored.
-                if (ClickUtils.isFastClick(v.getId())) {
+                if (FastClickChecker.isFastClick(v.getId())) {
                     return;
                 }
                 KeyboardUtils.hideKeyboard(mContext, binding.getRoot());
@@ -390,7 +390,7 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
                     binding.exampleLayout.clearAnimation();
                     binding.exampleLayout.setVisibility(View.GONE);
                     // Stored as false so the hint is not shown again for this prompt.
-                    PreferenceUtils.putBoolean(getPageName() + "_" + bean.getPrompt_id(), false);
+                    SpUtils.putBoolean(getPageName() + "_" + bean.getPrompt_id(), false);
                 }
                 ConfirmDialog.show(mContext, new ConfirmDialog.ConfirmDialogListener() {
                     @Override
@@ -409,7 +409,7 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
                 if (bean == null) {
                     return;
                 }
-                if (ClickUtils.isFastClick(v.getId())) {
+                if (FastClickChecker.isFastClick(v.getId())) {
                     return;
                 }
 
@@ -421,7 +421,7 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
                     // Any answer over 400 characters stops submission with a toast naming the
                     // item.
                     if (content.length() > maxLength) {
-                        ToastUtils.showToast(mContext, data.getTitle_3() + "输入文本过长 请重新输入", Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(mContext, data.getTitle_3() + "输入文本过长 请重新输入", Toast.LENGTH_SHORT);
                         return;
                     }
 

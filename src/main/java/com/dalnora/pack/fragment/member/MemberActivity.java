@@ -154,7 +154,7 @@ public class MemberActivity extends AppBaseActivity implements View.OnClickListe
                     } else {
                         String msg = jsonObject.optString("message");
                         if (!TextUtils.isEmpty(msg)) {
-                            ToastUtil.show(AppUtils.getApp(), msg, 0);
+                            ToastUtil.show(AppUtils.getContext(), msg, 0);
                         }
                     }
                 } catch (Exception e) {

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melneza.baseutils.ClickUtils;
+import com.melneza.baseutils.FastClickChecker;
 import com.dalnora.pack.analytics.EventReporter;
 import com.dalnora.pack.base.AppBaseActivity;
 import com.dalnora.pack.databinding.AllBookBinding;
@@ -73,7 +73,7 @@ public class AllBookListActivity extends AppBaseActivity implements View.OnClick
      * Those users go to the member page and the reader is not opened.
      */
     private void onItemClick(View view, StudyBean.DataDTO.SpeechInfoDTO item) {
-        if (ClickUtils.isFastClick(view.getId())) {
+        if (FastClickChecker.isFastClick(view.getId())) {
             return;
         }
         if (TextUtils.isEmpty(item.getStudy_type())) {
@@ -92,7 +92,7 @@ public class AllBookListActivity extends AppBaseActivity implements View.OnClick
         switch (v.getId()) {
             case R.id.click_add_book:
                 // A fast repeat tap returns before any result is set, so the page stays open.
-                if (ClickUtils.isFastClick(v.getId())) {
+                if (FastClickChecker.isFastClick(v.getId())) {
                     return;
                 }
                 Intent intent = new Intent();

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melneza.baseutils.ClickUtils;
+import com.melneza.baseutils.FastClickChecker;
 import com.dalnora.pack.analytics.EventReporter;
 import com.dalnora.pack.base.AppBaseActivity;
 import com.dalnora.pack.databinding.AllClassBinding;
@@ -72,7 +72,7 @@ public class AllClassListActivity extends AppBaseActivity implements View.OnClic
      * opens the outline. An empty study type also records the default-course event.
      */
     private void onItemClick(View view, StudyBean.DataDTO.CourseInfoDTO item) {
-        if (ClickUtils.isFastClick(view.getId())) {
+        if (FastClickChecker.isFastClick(view.getId())) {
             return;
         }
         if (TextUtils.isEmpty(item.getStudy_type())) {
@@ -86,7 +86,7 @@ public class AllClassListActivity extends AppBaseActivity implements View.OnClic
         switch (v.getId()) {
             case R.id.click_add_class:
                 // A fast repeat tap returns before any result is set, so the page stays open.
-                if (ClickUtils.isFastClick(v.getId())) {
+                if (FastClickChecker.isFastClick(v.getId())) {
                     return;
                 }
                 Intent intent = new Intent();

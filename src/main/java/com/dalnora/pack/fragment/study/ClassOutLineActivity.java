@@ -13,10 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.melneza.baseutils.AesUtils;
-import com.melneza.baseutils.AppContextProvider;
-import com.melneza.baseutils.ClickUtils;
+import com.melneza.baseutils.AppUtils;
+import com.melneza.baseutils.FastClickChecker;
 import com.melneza.baseutils.LogUtils;
-import com.melneza.baseutils.ToastUtils;
+import com.melneza.baseutils.ToastUtil;
 import com.melneza.retrofithttp.GsonUtils;
 import com.melneza.retrofithttp.RetrofitHttpManager;
 import com.melneza.retrofithttp.callback.SimpleCallBack;
@@ -125,7 +125,7 @@ public class ClassOutLineActivity extends AppBaseActivity implements View.OnClic
         if (id == R.id.back_iv) {
             finish();
         } else if (id == R.id.continue_tv) {
-            if (ClickUtils.isFastClick(v.getId())) {
+            if (FastClickChecker.isFastClick(v.getId())) {
                 return;
             }
             // No navigation is allowed while the outline is still being built.
@@ -217,7 +217,7 @@ public class ClassOutLineActivity extends AppBaseActivity implements View.OnClic
                             } else {
                                 String msg = jsonObject.optString("message");
                                 if (!TextUtils.isEmpty(msg)) {
-                                    ToastUtils.show(AppContextProvider.getContext(), msg, Toast.LENGTH_SHORT);
+                                    ToastUtil.show(AppUtils.getContext(), msg, Toast.LENGTH_SHORT);
                                 }
                             }
                         } catch (Exception e) {
@@ -470,7 +470,7 @@ public class ClassOutLineActivity extends AppBaseActivity implements View.OnClic
         if (binding.loadingView.getVisibility() == View.VISIBLE) {
             return;
         }
-        if (ClickUtils.isFastClick(it.getId())) {
+        if (FastClickChecker.isFastClick(it.getId())) {
             return;
         }
         EventReporter.onEvent("u_outline_click_title", getPageParams());

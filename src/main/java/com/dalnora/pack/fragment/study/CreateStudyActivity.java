@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melneza.baseutils.AesUtils;
-import com.melneza.baseutils.AppContextProvider;
-import com.melneza.baseutils.ClickUtils;
+import com.melneza.baseutils.AppUtils;
+import com.melneza.baseutils.FastClickChecker;
 import com.melneza.baseutils.LogUtils;
-import com.melneza.baseutils.ToastUtils;
+import com.melneza.baseutils.ToastUtil;
 import com.melneza.retrofithttp.GsonUtils;
 import com.melneza.retrofithttp.RetrofitHttpManager;
 import com.melneza.retrofithttp.callback.SimpleCallBack;
@@ -183,7 +183,7 @@ public class CreateStudyActivity extends AppBaseActivity implements View.OnClick
                     } else {
                         String message = object.optString("message");
                         if (!TextUtils.isEmpty(message)) {
-                            ToastUtils.show(AppContextProvider.getContext(), message, Toast.LENGTH_SHORT);
+                            ToastUtil.show(AppUtils.getContext(), message, Toast.LENGTH_SHORT);
                         }
                     }
                 } catch (Exception e) {
@@ -324,7 +324,7 @@ public class CreateStudyActivity extends AppBaseActivity implements View.OnClick
                 break;
             case R.id.bottom_bt:
                 // Fast repeat taps on the button are dropped so the list screen opens only once.
-                if (ClickUtils.isFastClick(v.getId())) {
+                if (FastClickChecker.isFastClick(v.getId())) {
                     return;
                 }
                 ArrayList<String> keys = new ArrayList<>();

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.melneza.baseutils.ClickUtils;
+import com.melneza.baseutils.FastClickChecker;
 import com.dalnora.WxLoginActivity;
 import com.dalnora.pack.base.AppBaseActivity;
 import com.dalnora.pack.databinding.ActivityReadClassBinding;
@@ -132,7 +132,7 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
             }
         } else if (v.getId() == R.id.bottom_rl) {
             // Guards against a double tap sending two results for the same chapter.
-            if (ClickUtils.isFastDoubleClick(v.getId())) return;
+            if (FastClickChecker.isFastClick(v.getId())) return;
 
             // Hands the caller back the chapter index it passed in via start.
             setResult(RESULT_OK, new Intent().putExtra("index", index));

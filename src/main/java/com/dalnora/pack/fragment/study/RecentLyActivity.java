@@ -15,8 +15,8 @@ import androidx.fragment.app.u90e;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melneza.baseutils.ClickUtils;
-import com.melneza.baseutils.PreferenceUtils;
+import com.melneza.baseutils.FastClickChecker;
+import com.melneza.baseutils.SpUtils;
 import com.melneza.retrofithttp.GsonUtils;
 import com.dalnora.pack.base.AppBaseActivity;
 import com.dalnora.pack.base.BaseFragment;
@@ -185,7 +185,7 @@ public class RecentLyActivity extends AppBaseActivity implements View.OnClickLis
 
             // All recent entries of both kinds share one preferences JSON list; each tab filters
             // by type.
-            String recentJson = PreferenceUtils.getString("recently_json", "");
+            String recentJson = SpUtils.getString("recently_json", "");
 
             if (!TextUtils.isEmpty(recentJson)) {
 
@@ -228,7 +228,7 @@ public class RecentLyActivity extends AppBaseActivity implements View.OnClickLis
 
         private void onItemClick(View v, RecentLyBean item) {
 
-            if (ClickUtils.isFastDoubleClick(v.getId())) return;
+            if (FastClickChecker.isFastClick(v.getId())) return;
 
             // Entries with no study type are the default books and are reported separately.
             if (TextUtils.isEmpty(item.getStudy_type())) {
@@ -277,7 +277,7 @@ public class RecentLyActivity extends AppBaseActivity implements View.OnClickLis
         public void onResume() {
             super.onResume();
 
-            String recentJson = PreferenceUtils.getString("recently_json", "");
+            String recentJson = SpUtils.getString("recently_json", "");
 
             if (!TextUtils.isEmpty(recentJson)) {
 
@@ -315,7 +315,7 @@ public class RecentLyActivity extends AppBaseActivity implements View.OnClickLis
 
         private void onItemClick(View v, RecentLyBean item) {
 
-            if (ClickUtils.isFastDoubleClick(v.getId())) return;
+            if (FastClickChecker.isFastClick(v.getId())) return;
 
             // Entries with no study type are the default courses and are reported separately.
             if (TextUtils.isEmpty(item.getStudy_type())) {

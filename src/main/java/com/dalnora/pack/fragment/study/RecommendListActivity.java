@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.melneza.baseutils.ClickUtils;
+import com.melneza.baseutils.FastClickChecker;
 import com.melneza.baseutils.ImageLoader;
 import com.dalnora.WxLoginActivity;
 import com.dalnora.pack.analytics.EventReporter;
@@ -210,13 +210,13 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
     }
     /**
      * Taps are ignored while the progress bar is visible, that is while items may still be
-     * arriving, and also when ClickUtils reports a repeat tap.
+     * arriving, and also when FastClickChecker reports a repeat tap.
      */
     private void onCourseClick(CourseItemBinding binding ,String course, View view){
         if(this.binding.progressBar.getVisibility() == View.VISIBLE){
             return;
         }
-        if (ClickUtils.isFastClick(view.getId())){
+        if (FastClickChecker.isFastClick(view.getId())){
             return;
         }
         // The tag holds the cover index chosen in addRecommendItem, so the next page shows the
@@ -230,7 +230,7 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
         if(this.binding.progressBar.getVisibility() == View.VISIBLE){
             return;
         }
-        if (ClickUtils.isFastClick(view.getId())){
+        if (FastClickChecker.isFastClick(view.getId())){
             return;
         }
         // A non-VIP user goes to the member page, and the book is not opened.
