@@ -72,7 +72,7 @@ public class BaseApplication extends Application {
         DeviceIdHelper.init(this);
         MMKV.initialize(this);
         AppUtils.getInstance().init(this, false);
-        ServerConfig.fdCode = SpUtils.getString("key_reviewing", ServerConfig.fdCode);
+        ServerConfig.fdCode = SpUtils.getInt("key_reviewing", ServerConfig.fdCode);
         initHttp();
         LogUtils.log("cccyy", "initMainProcess");
         registerActivityCallbacks();
@@ -278,6 +278,7 @@ public class BaseApplication extends Application {
 
             @Override
             public void onActivityStopped(Activity activity) {
+                startedActivityCount--;
             }
 
             @Override

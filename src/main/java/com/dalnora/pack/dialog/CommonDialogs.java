@@ -63,7 +63,6 @@ import com.dalnora.pack.utils.TimeUtils;
 import com.dalnora.pack.utils.WxApiHolder;
 import com.dalnora.pack.utils.SpeechHelper;
 import com.dalnora.pack.utils.AppConstants;
-import com.dalnora.pack.web.WebViewActivity;
 import com.dalnora.pack.web.X5WebViewActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -175,7 +174,7 @@ public class CommonDialogs {
                 map.put("rule_type", "privacy");
                 AnalyticsTracker.reportEvent("u_watch_rule", map);
                 LogUtils.d("bobge", "close openPop");
-                WebViewActivity.startWebViewActivity(mContext, AppConstants.buildPrivacyUrl(), new WebViewActivity.IntentCallback() {
+                X5WebViewActivity.startWebViewActivity(mContext, AppConstants.buildPrivacyUrl(), new X5WebViewActivity.WebIntentCallback() {
                     @Override
                     public void callIntent(Intent intent) {
                         AnalyticsTracker.reportEvent("u_click_show_privacy", null);
@@ -203,7 +202,7 @@ public class CommonDialogs {
                 map.put("rule_type", "agreement");
                 AnalyticsTracker.reportEvent("u_watch_rule", map);
                 LogUtils.d("bobge", "close openPop");
-                WebViewActivity.startWebViewActivity(mContext, AppConstants.buildUserAgreementUrl(), new WebViewActivity.IntentCallback() {
+                X5WebViewActivity.startWebViewActivity(mContext, AppConstants.buildUserAgreementUrl(), new X5WebViewActivity.WebIntentCallback() {
                     @Override
                     public void callIntent(Intent intent) {
                         AnalyticsTracker.reportEvent("u_click_show_agreement", null);
@@ -427,7 +426,7 @@ public class CommonDialogs {
      * This appends to the text view's existing text. Calling it twice on the same view would
      * repeat the whole sentence.
      */
-    private static void appendUserRules(Context context, TextView tvUserRules) {
+    public static void appendUserRules(Context context, TextView tvUserRules) {
         SpannableString span_welcome = new SpannableString(context.getResources().getString(R.string.login_protected_desc));
         SpannableString span_and = new SpannableString(context.getResources().getString(R.string.and));
         SpannableString span_privacy = new SpannableString(context.getResources().getString(R.string.info_protected_agreement_1));

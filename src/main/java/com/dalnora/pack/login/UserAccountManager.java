@@ -482,9 +482,7 @@ public class UserAccountManager {
                                 recoSwitch = data.optInt("reco_switch", 1);
                                 // A missing cash_balance gives NaN, not 0.
                                 cashBalance = data.optDouble("cash_balance");
-                                // This reads "is_tourists", while auto-login reads "is_tourist";
-                                // whichever response comes last sets the flag.
-                                isTourist = data.optBoolean("is_tourists", false);
+                                isTourist = data.optBoolean("is_tourist", false);
                                 headImgUrl = data.optString("headimgurl");
                                 nickname = data.optString("nickname");
                                 goldCoinBalance = data.optInt("gold_coin_balance", 0);

@@ -334,7 +334,7 @@ public class MemberActivity extends AppBaseActivity implements View.OnClickListe
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.with(this).㮔(false, 0.2f).㮔(R.color.member_bg_color).㮔();
+        ImmersionBar.with(this).statusBarDarkFont(false, 0.2f).statusBarColor(R.color.member_bg_color).init();
     }
 
     @Override

@@ -222,8 +222,8 @@ public class TransactionActivity extends AppBaseActivity implements View.OnClick
 
 	@Override
 	public void initImmersionBar() {
-		ImmersionBar.㮔(this).㮔(true, 0.2f).㮔(R.color.white)
-				.㮔();
+		ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.white)
+				.init();
 	}
 
 	@Override

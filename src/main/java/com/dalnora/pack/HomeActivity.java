@@ -1,0 +1,162 @@
+package com.dalnora.pack;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnora.pack.ad.AdManager;
+import com.dalnora.pack.base.AppBaseActivity;
+import com.dalnora.pack.databinding.ActivityMainBinding;
+import com.dalnora.pack.message.ChatMessageEvent;
+import com.dalnora.pack.message.MessageEvent;
+import com.dalnora.pack.utils.SpeechHelper;
+import com.melneza.baseutils.SpUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The home screen: the tabs in a pager over the bottom bar, the hold-to-talk panel and the guide. */
+public class HomeActivity extends AppBaseActivity {
+    /** Set by AdManager.initAds once the ad SDK has been asked to start. */
+    public static boolean isAdInit = false;
+    public ActivityMainBinding binding;
+    private final List<Fragment> fragments = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityMainBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        EventBus.getDefault().register(this);
+        binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.size();
+            }
+        });
+        binding.viewPager.setOffscreenPageLimit(fragments.size());
+        binding.bottomNavigation.setOnTabSelectedListener(index -> binding.viewPager.setCurrentItem(index, false));
+        binding.speakInclude.getRoot().setVisibility(View.GONE);
+        binding.speakInclude.soundBtCancel.setOnClickListener(v -> binding.speakInclude.getRoot().setVisibility(View.GONE));
+        binding.speakInclude.speakRlSoundIv.setOnTouchListener((v, event) -> {
+            soundToTxt(event, 2);
+            return true;
+        });
+        if (!isAdInit) {
+            AdManager.getInstance().initAds();
+        }
+    }
+
+    private void addTab(String title, Fragment fragment) {
+        fragments.add(fragment);
+        binding.bottomNavigation.addItem(title);
+    }
+
+    /**
+     * type 1 is the hold-to-talk button of a tab: on press it opens the voice panel with the text
+     * cleared. type 2 is the record button inside the panel and drives its animation. Every event
+     * then goes to SpeechHelper.
+     */
+    public void soundToTxt(MotionEvent event, int type) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            if (type == 1) {
+                binding.speakInclude.getRoot().setVisibility(View.VISIBLE);
+                binding.speakInclude.speakRecordRl.setVisibility(View.VISIBLE);
+                binding.speakInclude.speakRecordTxtRl.setVisibility(View.GONE);
+                binding.speakInclude.speakTv.setVisibility(View.GONE);
+                binding.speakInclude.speakEt.setText("");
+            } else {
+                if (binding.speakInclude.speakRecordTxtIv.getProgress() > 0) {
+                    binding.speakInclude.speakRecordTxtIv.resumeAnimation();
+                } else {
+                    binding.speakInclude.speakRecordTxtIv.playAnimation();
+                }
+                binding.speakInclude.speakRlSoundIv.setImageResource(R.drawable.sound_record_s);
+            }
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (type == 2) {
+                binding.speakInclude.speakRlSoundIv.setImageResource(R.drawable.sound_record_d);
+                binding.speakInclude.speakRecordTxtIv.pauseAnimation();
+            }
+        }
+        SpeechHelper.handleVoiceTouch(event);
+    }
+
+    /** A speech result fills the panel's text, phrase after phrase. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(ChatMessageEvent event) {
+        if (event.messageCode == 1 && !TextUtils.isEmpty(event.value)) {
+            binding.speakInclude.speakRecordRl.setVisibility(View.GONE);
+            binding.speakInclude.speakRecordTxtRl.setVisibility(View.VISIBLE);
+            binding.speakInclude.speakTv.setVisibility(View.VISIBLE);
+            binding.speakInclude.speakEt.append(event.value);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
+        if (event.messageCode == MessageEvent.CHANGE_TAB_CODE && !TextUtils.isEmpty(event.value)) {
+            int index = Integer.parseInt(event.value);
+            if (index < fragments.size()) {
+                binding.viewPager.setCurrentItem(index, false);
+                binding.bottomNavigation.setSelected(index);
+            }
+        }
+    }
+
+    /**
+     * The first-use guide, shown once: step one points at the first example question, step two at
+     * the input box.
+     */
+    public void showFirstGuide(View view, RecyclerView recyclerView, EditText editText) {
+        if (view == null || SpUtils.getBoolean("key_first_guide_shown", false)) {
+            return;
+        }
+        SpUtils.putBoolean("key_first_guide_shown", true);
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        binding.botGuideRl.setVisibility(View.VISIBLE);
+        binding.botGuideFirstRl.setVisibility(View.VISIBLE);
+        binding.botGuideFirstRl.setY(location[1]);
+        binding.guideFirstConBt.setOnClickListener(v -> {
+            binding.botGuideFirstRl.setVisibility(View.GONE);
+            editText.getLocationInWindow(location);
+            binding.botGuideSecondRl.setVisibility(View.VISIBLE);
+            binding.botGuideSecondRl.setY(location[1] - binding.botGuideSecondRl.getHeight());
+        });
+        binding.guideSecondConBt.setOnClickListener(v -> {
+            binding.botGuideSecondRl.setVisibility(View.GONE);
+            binding.botGuideRl.setVisibility(View.GONE);
+            recyclerView.scrollToPosition(0);
+            editText.requestFocus();
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected String getPageId() {
+        return "p_home";
+    }
+}
