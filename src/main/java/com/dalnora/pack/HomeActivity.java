@@ -39,6 +39,7 @@ public class HomeActivity extends AppBaseActivity {
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         EventBus.getDefault().register(this);
+        // The tabs, in order.
         binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @NonNull
             @Override
