@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.dalnora.pack.analytics.AnalyticsTracker;
+import com.dalnora.pack.config.ServerConfig;
 import com.dalnora.pack.login.UserAccountManager;
 import com.melneza.baseutils.SpUtils;
 
@@ -34,6 +35,9 @@ public class StandIn extends ExternalResource {
         reset(UserAccountManager.class, "instance", null);
         reset(AnalyticsTracker.class, "inited", false);
         reset(EventBus.class, "defaultInstance", null);
+        ServerConfig.peakingCity = false;
+        ServerConfig.encryptEnabled = false;
+        HomeActivity.isAdInit = false;
     }
 
     @Override
