@@ -60,6 +60,8 @@ public class AdManagerTest {
         AdManager.fullSlotId = 3572102;
         AdUnionTool.configAnswer = null;
         AdUnionTool.loadError = null;
+        // The speech engine outlives a test.
+        SpeechHelper.stopSpeaking();
     }
 
     @Test
@@ -119,9 +121,23 @@ public class AdManagerTest {
         assertEquals("tt", shown.getString("source"));
         assertEquals("3572100", shown.getString("unitId"));
         assertEquals("true", shown.getString("isReward"));
-        StandIn.idle(600);
-        assertTrue(toastText().contains("已获得"));
+        // The line is spoken with the toast, 500 ms after the answer.
+        StandIn.waitFor(() -> toastText().contains("已获得"));
         assertTrue(SpeechHelper.isSpeaking());
+        Dialog again = CommonDialogs.showFreeChatDialog(home);
+        assertEquals("今日剩余2次", ((TextView) again.findViewById(R.id.suplus_tv)).getText().toString());
+    }
+
+    @Test
+    public void aFullScreenVideoServedForTheSlotAlsoGrantsFreeChats() throws Exception {
+        AdUnionTool.configAnswer = new long[]{4300, 4300};
+        StubServer.Account account = spendFreeChats(1);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        StandIn.idle(100);
+        closeNeedVipDialog(home).findViewById(R.id.get_tv).performClick();
+        StandIn.waitFor(() -> UserAccountManager.getInstance().surplusFreeCount == 3);
+        assertEquals(0, account.videoCount);
+        assertEquals("4300", waitForEvent("b_ad_completed").getString("unitId"));
     }
 
     @Test
