@@ -30,6 +30,7 @@ import com.dalnora.pack.config.ServerConfig;
 import com.dalnora.pack.login.UserAccountManager;
 import com.dalnora.pack.utils.SpeechHelper;
 import com.dalnora.pack.utils.AppConstants;
+import com.dalnora.pack.utils.MeiqiaUtils;
 import com.g.is.DeviceIdHelper;
 import com.liquid.adx.sdk.tracker.report.util.SharedPreferencesHelper;
 import com.meiqia.core.callback.OnInitCallback;
@@ -128,6 +129,7 @@ public class BaseApplication extends Application {
         MQConfig.init(BaseApplication.getAppContext(), AppConstants.getSigningKey(), new OnInitCallback() {
             @Override
             public void onSuccess(String clientId) {
+                MeiqiaUtils.configToken = clientId;
             }
 
             @Override

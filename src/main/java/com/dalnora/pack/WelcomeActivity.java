@@ -30,6 +30,7 @@ import com.dalnora.pack.dialog.CommonDialogs;
 import com.dalnora.pack.login.UserAccountManager;
 import com.dalnora.pack.message.LoginStateMessageEvent;
 import com.dalnora.pack.utils.AppConstants;
+import com.dalnora.pack.utils.MeiqiaUtils;
 import com.dalnora.pack.utils.NetworkMonitor;
 import com.g.is.DeviceIdHelper;
 import com.meiqia.core.callback.OnInitCallback;
@@ -278,6 +279,7 @@ public class WelcomeActivity extends AppBaseActivity {
         MQConfig.init(BaseApplication.getAppContext(), AppConstants.getSigningKey(), new OnInitCallback() {
             @Override
             public void onSuccess(String clientId) {
+                MeiqiaUtils.configToken = clientId;
 
             }
 

@@ -3,10 +3,14 @@ package com.dalnora.pack.fragment.withdraw.setting
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import androidx.core.app.ActivityCompat
 import com.melneza.baseutils.CommonUtils
 import com.dalnora.pack.R
 import com.dalnora.pack.base.AppBaseActivity
 import com.dalnora.pack.databinding.ActivityAboutUsBinding
+import com.dalnora.pack.utils.AppConstants
+import com.dalnora.pack.web.X5WebViewActivity
 
 class AboutUsActivity  : AppBaseActivity() {
     companion object {
@@ -41,6 +45,21 @@ class AboutUsActivity  : AppBaseActivity() {
         binding.abountApp2.text = this@AboutUsActivity.resources.getString(R.string.abount_app_2)
         binding.backIv.setOnClickListener {
             finish()
+        }
+        // The policy links at the bottom open their pages.
+        ActivityCompat.requireViewById<View>(this, R.id.about_user_agreement).setOnClickListener {
+            openPolicy(AppConstants.buildUserAgreementUrl(), "用户协议")
+        }
+        ActivityCompat.requireViewById<View>(this, R.id.about_privacy).setOnClickListener {
+            openPolicy(AppConstants.buildPrivacyUrl(), "隐私政策")
+        }
+    }
+
+    private fun openPolicy(url: String, title: String) {
+        X5WebViewActivity.startWebViewActivity(this, url) { intent ->
+            intent.putExtra("from", pageId)
+            intent.putExtra("title", title)
+            intent.putExtra("key_title_color_black", true)
         }
     }
 }

@@ -138,8 +138,7 @@ class PersonalSettingsActivity : AppBaseActivity(),
                 CommonDialogs.showLoginCheckDialog(mContext, true)
             } else {
                 // The account is logged out first. Every tracked activity, which may include this
-                // one, is finished, and then the welcome page is started. The intent is launched
-                // twice: once through mContext, which is this activity, and once directly.
+                // one, is finished, and then the welcome page is started once.
                 UserAccountManager.getInstance().logout(true)
                 val activities = UserAccountManager.getInstance().activities
                 // This is an index loop over the activities list. If finish() removed entries from
@@ -149,7 +148,6 @@ class PersonalSettingsActivity : AppBaseActivity(),
 
                 }
                 val intent = Intent(mContext, WelcomeActivity::class.java)
-                mContext.startActivity(intent)
                 startActivity(intent)
             }
             else -> {
