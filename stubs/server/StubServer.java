@@ -134,6 +134,7 @@ public class StubServer {
         });
         AppRoutes.register(this);
         AdsRoutes.register(this);
+        MineRoutes.register(this);
     }
 
     public void route(String path, Route route) {
