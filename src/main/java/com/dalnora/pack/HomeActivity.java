@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnora.pack.ad.AdManager;
 import com.dalnora.pack.base.AppBaseActivity;
 import com.dalnora.pack.databinding.ActivityMainBinding;
+import com.dalnora.pack.fragment.create.CreateFragment;
 import com.dalnora.pack.message.ChatMessageEvent;
 import com.dalnora.pack.message.MessageEvent;
 import com.dalnora.pack.utils.SpeechHelper;
@@ -40,6 +41,7 @@ public class HomeActivity extends AppBaseActivity {
         setContentView(binding.getRoot());
         EventBus.getDefault().register(this);
         // The tabs, in order.
+        addTab("创作", new CreateFragment());
         binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @NonNull
             @Override

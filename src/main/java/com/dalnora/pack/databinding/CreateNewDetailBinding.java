@@ -3,6 +3,7 @@ package com.dalnora.pack.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,12 +16,13 @@ import androidx.viewbinding.ViewBinding;
 import com.dalnora.pack.R;
 
 /**
- * Views of create_new_detail. Three fields are bound to the ids the activity's click switch
- * tests: backButton to back_iv, bottomButton to bottom_bt and exampleButton to create_example_ll.
+ * Views of create_new_detail. The clickable fields are bound to the ids the activity's click switch
+ * tests: backButton to back_iv, bottomButton to bottom_bt, hintButton (the example trigger) to
+ * create_example_ll; exampleButton is the touch-blocking cover_view.
  */
 public final class CreateNewDetailBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final ImageView backButton;
@@ -32,13 +34,13 @@ public final class CreateNewDetailBinding implements ViewBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final LinearLayout exampleButton;
+  public final View exampleButton;
 
   @NonNull
   public final LinearLayout exampleLayout;
 
   @NonNull
-  public final TextView hintButton;
+  public final LinearLayout hintButton;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -46,10 +48,10 @@ public final class CreateNewDetailBinding implements ViewBinding {
   @NonNull
   public final TextView titleView;
 
-  private CreateNewDetailBinding(@NonNull LinearLayout rootView, @NonNull ImageView backButton,
+  private CreateNewDetailBinding(@NonNull FrameLayout rootView, @NonNull ImageView backButton,
       @NonNull TextView bottomButton, @NonNull LinearLayout contentLayout,
-      @NonNull LinearLayout exampleButton, @NonNull LinearLayout exampleLayout,
-      @NonNull TextView hintButton, @NonNull RecyclerView recyclerView,
+      @NonNull View exampleButton, @NonNull LinearLayout exampleLayout,
+      @NonNull LinearLayout hintButton, @NonNull RecyclerView recyclerView,
       @NonNull TextView titleView) {
     this.rootView = rootView;
     this.backButton = backButton;
@@ -64,7 +66,7 @@ public final class CreateNewDetailBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -106,7 +108,7 @@ public final class CreateNewDetailBinding implements ViewBinding {
       }
 
       missingId = "exampleButton";
-      LinearLayout exampleButton = rootView.findViewById(R.id.create_example_ll);
+      View exampleButton = rootView.findViewById(R.id.cover_view);
       if (exampleButton == null) {
         break missingId;
       }
@@ -118,7 +120,7 @@ public final class CreateNewDetailBinding implements ViewBinding {
       }
 
       missingId = "hintButton";
-      TextView hintButton = rootView.findViewById(R.id.hint_button);
+      LinearLayout hintButton = rootView.findViewById(R.id.create_example_ll);
       if (hintButton == null) {
         break missingId;
       }
@@ -135,7 +137,7 @@ public final class CreateNewDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CreateNewDetailBinding((LinearLayout) rootView, backButton, bottomButton,
+      return new CreateNewDetailBinding((FrameLayout) rootView, backButton, bottomButton,
           contentLayout, exampleButton, exampleLayout, hintButton, recyclerView, titleView);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -194,9 +194,9 @@ public class CreateDescActivity extends AppBaseActivity implements View.OnClickL
         // "key" defaults to 0 when the caller did not supply it.
         map.put("key", getIntent().getIntExtra("key", 0));
         String postStr = new Gson().toJson(map);
-        // The payload is encrypted only when ServerConfig.IS_ENCRYPT is set, and is sent as plain
+        // The payload is encrypted only when ServerConfig.encryptEnabled is set, and is sent as plain
         // JSON otherwise.
-        if (ServerConfig.IS_ENCRYPT) {
+        if (ServerConfig.encryptEnabled) {
             postStr = AesUtils.encrypt(postStr);
         }
         PostRequest request = RetrofitHttpManager.post("http://server.example/behaviors/creation_page")

@@ -31,6 +31,7 @@ import com.dalnora.pack.analytics.AnalyticsTracker;
 import com.dalnora.pack.base.AppBaseActivity;
 import com.dalnora.pack.config.ServerConfig;
 import com.dalnora.pack.databinding.ActivityCreateDetailBinding;
+import com.dalnora.pack.fragment.create.vo.CreationStartListResponseVo;
 import com.dalnora.pack.dialog.CommonDialogs;
 import com.dalnora.pack.login.UserAccountManager;
 import com.dalnora.pack.utils.DensityUtils;
@@ -48,7 +49,7 @@ import org.json.JSONObject;
 public class CreateDetailActivity extends AppBaseActivity implements View.OnClickListener {
     private static final String TAG = "CreateDetailActivity";
     public ActivityCreateDetailBinding binding;
-    private CreateListBean.DataDTO.InfoDTO.ListDTO bean;
+    private CreationStartListResponseVo.DataDTO.InfoDTO bean;
     private List<CreateDetailBean.DataDTO.InfoDTO> mList = new ArrayList<>();
     private CreateDetailAdapter createDetailAdapter;
     private LinearLayoutManager linearLayoutManager;
@@ -67,7 +68,7 @@ public class CreateDetailActivity extends AppBaseActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         // The bean is read from the intent before super.onCreate, so it is already set if the base
         // class calls overridden methods such as getParams_2 or getPageId during its own onCreate.
-        bean = (CreateListBean.DataDTO.InfoDTO.ListDTO) getIntent().getSerializableExtra("bean");
+        bean = (CreationStartListResponseVo.DataDTO.InfoDTO) getIntent().getSerializableExtra("bean");
         super.onCreate(savedInstanceState);
         mContext = this;
         binding = ActivityCreateDetailBinding.inflate(getLayoutInflater());
@@ -284,7 +285,7 @@ public class CreateDetailActivity extends AppBaseActivity implements View.OnClic
         binding = null;
     }
 
-    public static void startActivity(Context context, CreateListBean.DataDTO.InfoDTO.ListDTO bean) {
+    public static void startActivity(Context context, CreationStartListResponseVo.DataDTO.InfoDTO bean) {
         // A null bean is reported as an analytics error and no activity is started.
         if (bean == null) {
             HashMap<String, String> params = new HashMap<>();
@@ -438,10 +439,10 @@ public class CreateDetailActivity extends AppBaseActivity implements View.OnClic
                         // sequences are turned into real line breaks.
                         viewHolder.binding.createEdit.setText(mList.get(i).getLast_3().replace("\\n", "\n"));
                     } else {
-                        CreateDetailAdapter.ViewSecondHolder viewHolder = (CreateDetailAdapter.ViewSecondHolder) holder;
+                        RecyclerView createRecycler = holder.itemView.findViewById(R.id.create_recycler);
                         // For other items, Last_3 is a 1-based button index. A click on that
                         // button applies the choice through the adapter's own handler.
-                        CreateDetailBtnAdapter.ViewFirstHolder holder1 = (CreateDetailBtnAdapter.ViewFirstHolder) viewHolder.binding.createRecycler.findViewHolderForAdapterPosition(Integer.parseInt(mList.get(i).getLast_3()) - 1);
+                        CreateDetailBtnAdapter.ViewFirstHolder holder1 = (CreateDetailBtnAdapter.ViewFirstHolder) createRecycler.findViewHolderForAdapterPosition(Integer.parseInt(mList.get(i).getLast_3()) - 1);
                         if (holder1 != null) {
                             holder1.binding.contentTv.performClick();
                         }

@@ -88,9 +88,10 @@ public class CreateDetailBean implements Serializable {
             private String btnArray;
             /**
              * choiceTxt is filled in on the client as the user answers. It holds the typed text or
-             * the selected labels joined with "、", and it is not part of the field definition.
+             * the selected labels joined with "、", and it is not part of the field definition. A
+             * row not answered yet holds "", which the submit checks read as empty.
              */
-            private String choiceTxt;
+            private String choiceTxt = "";
 
             public int getIf_num() {
                 return if_num;

@@ -31,7 +31,7 @@ import com.melneza.retrofithttp.request.PostRequest;
 import com.dalnora.pack.base.AppBaseActivity;
 import com.dalnora.pack.dialog.CommonDialogs;
 import com.dalnora.pack.fragment.create.vo.CreationStartListResponseVo;
-import com.dalnora.pack.config.AppConfig;
+import com.dalnora.pack.config.ServerConfig;
 import com.dalnora.pack.analytics.AnalyticsTracker;
 import com.dalnora.pack.login.UserAccountManager;
 import com.dalnora.pack.databinding.CreateNewDetailBinding;
@@ -97,8 +97,8 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
                 for (int i = 0; i < adapter.getItemCount(); i++) {
                     RecyclerView.ViewHolder holder = binding.recyclerView.findViewHolderForAdapterPosition(i);
                     if (holder != null) {
-                        if (holder instanceof CreateDetailAdapter.TextViewHolder) {
-                            EditText editText = ((CreateDetailAdapter.TextViewHolder) holder).binding.inputEdit;
+                        if (holder instanceof CreateDetailAdapter.ViewFirstHolder) {
+                            EditText editText = ((CreateDetailAdapter.ViewFirstHolder) holder).binding.createEdit;
                             if (editText.hasFocus()) {
                                 // The last item gets no bottom padding; the others get x100 so the
                                 // focused field can sit above the keyboard.
@@ -109,8 +109,8 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
                                 }
                                 break;
                             }
-                        } else if (holder instanceof CreateDetailAdapter.ChoiceViewHolder) {
-                            EditText editText = ((CreateDetailAdapter.ChoiceViewHolder) holder).binding.choiceEdit;
+                        } else if (holder instanceof CreateDetailAdapter.ViewSecondHolder) {
+                            EditText editText = ((CreateDetailAdapter.ViewSecondHolder) holder).binding.createEdit;
                             if (editText.hasFocus()) {
 
                                 if (i == adapter.getItemCount() - 1) {
@@ -210,7 +210,7 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
         String businessData;
         // The JSON body is AES-encrypted only when the config switch is on; either way it goes as
         // the business_data form field.
-        if (AppConfig.encryptEnabled) {
+        if (ServerConfig.encryptEnabled) {
             businessData = AesUtils.encrypt(new Gson().toJson(map));
         } else {
             businessData = new Gson().toJson(map);
@@ -306,7 +306,7 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
         binding.recyclerView.getRecycledViewPool().setMaxRecycledViews(1, 0);
         binding.recyclerView.getRecycledViewPool().setMaxRecycledViews(2, 0);
 
-        adapter.setOnInputFocusListener(this::scrollToInput);
+        adapter.setOnItemSoftShowListener(this::scrollToInput);
         binding.recyclerView.setAdapter(adapter);
         // The example hint shows until the user taps the example button once for this prompt,
         // keyed by page name and prompt id.
@@ -366,7 +366,7 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
             }
         }
         //跳转到生成页面
-        CreateDescActivity.start(mContext, bean.getTitle_2(), finalData, bean.getPrompt_id(), true, bean.getKey());
+        CreateDescActivity.startActivity(mContext, bean.getTitle_2(), new ArrayList<>(finalData), bean.getPrompt_id(), true, bean.getKey());
     }
 
     @SuppressLint({"NonConstantResourceId", "CheckResult"})
@@ -463,10 +463,10 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
                             RecyclerView.ViewHolder holder = binding.recyclerView.findViewHolderForAdapterPosition(finalI);
                             if (holder != null) {
                                 EditText editText = null;
-                                if (holder instanceof CreateDetailAdapter.TextViewHolder) {
-                                    editText = ((CreateDetailAdapter.TextViewHolder) holder).binding.inputEdit;
-                                } else if (holder instanceof CreateDetailAdapter.ChoiceViewHolder) {
-                                    editText = ((CreateDetailAdapter.ChoiceViewHolder) holder).binding.choiceEdit;
+                                if (holder instanceof CreateDetailAdapter.ViewFirstHolder) {
+                                    editText = ((CreateDetailAdapter.ViewFirstHolder) holder).binding.createEdit;
+                                } else if (holder instanceof CreateDetailAdapter.ViewSecondHolder) {
+                                    editText = ((CreateDetailAdapter.ViewSecondHolder) holder).binding.createEdit;
                                 }
                                 if (editText != null) {
                                     EditText finalEditText = editText;
@@ -503,7 +503,7 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
                 InputMethodUtils.hideSoftInput(mContext, binding.getRoot());
                 AnalyticsTracker.reportEvent("u_home_create_num", getParams_2());
                 //跳转到生成页面
-                CreateDescActivity.start(mContext, bean.getTitle_2(), finalData, bean.getPrompt_id(), false, bean.getKey());
+                CreateDescActivity.startActivity(mContext, bean.getTitle_2(), new ArrayList<>(finalData), bean.getPrompt_id(), false, bean.getKey());
                 break;
         }
     }
@@ -516,14 +516,14 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
                 RecyclerView.ViewHolder holder = binding.recyclerView.findViewHolderForAdapterPosition(i);
                 if (holder != null) {
                     if (infoDTO.getType() == 1) {
-                        ((CreateDetailAdapter.TextViewHolder) holder).binding.inputEdit.setText(dataList.get(i).getLast_3().replace("\\n", "\n"));
+                        ((CreateDetailAdapter.ViewFirstHolder) holder).binding.createEdit.setText(dataList.get(i).getLast_3().replace("\\n", "\n"));
                     } else {
                         // Last_3 holds a 1-based button index for choice items, so pos - 1 is the
                         // adapter position; the click selects it as a user tap would.
                         int pos = Integer.parseInt(dataList.get(i).getLast_3());
-                        CreateItemHolders.ChoiceButtonHolder buttonHolder = (CreateItemHolders.ChoiceButtonHolder) ((CreateDetailAdapter.ChoiceViewHolder) holder).binding.choiceList.findViewHolderForAdapterPosition(pos - 1);
+                        CreateDetailBtnAdapter.ViewFirstHolder buttonHolder = (CreateDetailBtnAdapter.ViewFirstHolder) ((RecyclerView) holder.itemView.findViewById(R.id.create_recycler)).findViewHolderForAdapterPosition(pos - 1);
                         if (buttonHolder != null)
-                            buttonHolder.binding.choiceButton.performClick();
+                            buttonHolder.binding.contentTv.performClick();
                     }
                 }
             }
