@@ -341,12 +341,11 @@ public class MyCreateActivity extends AppBaseActivity implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == REQUESTCODE && data != null) {
             int position = data.getIntExtra("position", -1);
-            // The notify calls come before the removal and use the old size, so the old last item
-            // is rebound and picks up the bottom margin change.
-            createAdapter.notifyItemRemoved(position);
-            createAdapter.notifyItemChanged(mList.size() - 1);
             // A position of -1 or one past the end would throw here.
             mList.remove(position);
+            // The new last item is rebound so it picks up the last row's bottom margin.
+            createAdapter.notifyItemRemoved(position);
+            createAdapter.notifyItemChanged(mList.size() - 1);
             updateNoRl(mList.size() != 0);
         }
     }
