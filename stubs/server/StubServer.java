@@ -135,6 +135,7 @@ public class StubServer {
         AppRoutes.register(this);
         AdsRoutes.register(this);
         MineRoutes.register(this);
+        CreateRoutes.register(this);
     }
 
     public void route(String path, Route route) {
