@@ -134,9 +134,9 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
                                             mRow += 1;
                                         }
 
-                                        // Only screens shorter than 2000 px get a row-based
+                                        // Only screens narrower than 2000 px get a row-based
                                         // offset; rows beyond 3 keep the default position.
-                                        if (DensityUtils.getScreenHeight(mContext) < 2000) {
+                                        if (DensityUtils.getScreenWidth(mContext) < 2000) {
                                             //小屏幕适配
                                             if (mRow == 1) {
                                                 layoutManager.scrollToPositionWithOffset(position, mContext.getResources().getDimensionPixelOffset(R.dimen.x10));
