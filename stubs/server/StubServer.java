@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.GZIPInputStream;
 
@@ -112,6 +113,7 @@ public class StubServer {
     }
 
     private final HttpServer http;
+    private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Map<String, Route> routes = new HashMap<>();
     public final Map<String, Account> accounts = new ConcurrentHashMap<>();
     /** Events the app's tracker sent: {event_name, params, yid}. */
@@ -124,7 +126,7 @@ public class StubServer {
     public StubServer() throws Exception {
         catalog = new JSONObject(new String(Files.readAllBytes(Paths.get(CATALOG)), StandardCharsets.UTF_8));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        http.setExecutor(Executors.newCachedThreadPool());
+        http.setExecutor(executor);
         http.createContext("/", this::dispatch);
         route("/behaviors/report", call -> {
             JSONObject event = new JSONObject(call.business.toString());
@@ -156,6 +158,7 @@ public class StubServer {
     public void stop() {
         System.clearProperty("app.server");
         http.stop(0);
+        executor.shutdownNow();
     }
 
     public synchronized Account newAccount(boolean tourist) {

@@ -16,6 +16,7 @@ import com.dalnora.WxLoginActivity;
 import com.dalnora.pack.login.UserAccountManager;
 import com.dalnora.pack.web.X5WebViewActivity;
 import com.hshs.wst.wxapi.WXEntryActivity;
+import com.liquid.adx.sdk.tracker.report.util.SharedPreferencesHelper;
 import com.melneza.baseutils.SpUtils;
 
 import org.junit.Rule;
@@ -42,6 +43,14 @@ public class WelcomeActivityTest {
         synchronized (standIn.server.events) {
             return standIn.server.events.stream().anyMatch(e -> event.equals(e.optString("event_name")));
         }
+    }
+
+    @Test
+    public void theApplicationStartsFromTheManifest() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof BaseApplication);
+        assertTrue(BaseApplication.startTimeMillis > 0);
+        assertEquals(RuntimeEnvironment.getApplication(), BaseApplication.getAppContext());
+        assertTrue(SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication()).getString("liquid_ad_config").contains("sid_n"));
     }
 
     @Test
