@@ -23,7 +23,7 @@ import com.melneza.retrofithttp.callback.SimpleCallBack;
 import com.melneza.retrofithttp.exception.ApiException;
 import com.dalnora.WxLoginActivity;
 import com.dalnora.pack.base.AppBaseActivity;
-import com.dalnora.pack.config.AppConfig;
+import com.dalnora.pack.config.ServerConfig;
 import com.dalnora.pack.databinding.CatalogItemBinding;
 import com.dalnora.pack.databinding.ChapterItemBinding;
 import com.dalnora.pack.databinding.OutlineBinding;
@@ -190,7 +190,7 @@ public class ClassOutLineActivity extends AppBaseActivity implements View.OnClic
         String businessData;
         // When encryption is on, the JSON params are AES-encrypted before being sent as
         // business_data.
-        if (AppConfig.isEncrypt) {
+        if (ServerConfig.encryptEnabled) {
             businessData = AesUtils.encrypt(new Gson().toJson(params));
         } else {
             businessData = new Gson().toJson(params);
@@ -265,7 +265,7 @@ public class ClassOutLineActivity extends AppBaseActivity implements View.OnClic
         String type = TextUtils.isEmpty(studyType) ? "ctitle" : studyType;
         addOutlineItem(1, "", false);
 
-        AiCourseHelper.requestCourse(stringArrayList, "", StudyConstants.OUTLINE_PROMPT, "", "study", "", "", className, type, chapterKey, studyUrl, new AiCourseHelper.AiCourseCallback() {
+        AiCourseHelper.requestCourse(stringArrayList, "", StudyConfig.OUTLINE_PROMPT, "", "study", "", "", className, type, chapterKey, studyUrl, new AiCourseHelper.AiCourseCallback() {
             @Override
             public void onStream(AIChatBean aiChatBean, okhttp3.sse.EventSource call) {
                 mainHandler.post(() -> handleMessage(aiChatBean, call));

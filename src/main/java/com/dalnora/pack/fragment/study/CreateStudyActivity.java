@@ -28,7 +28,7 @@ import com.melneza.retrofithttp.exception.ApiException;
 import com.melneza.retrofithttp.request.PostRequest;
 import com.dalnora.pack.analytics.AnalyticsTracker;
 import com.dalnora.pack.base.AppBaseActivity;
-import com.dalnora.pack.config.AppConfig;
+import com.dalnora.pack.config.ServerConfig;
 import com.dalnora.pack.databinding.ActivityCreateStudyBinding;
 import com.dalnora.pack.databinding.ItemSectionBinding;
 import com.dalnora.pack.login.UserAccountManager;
@@ -153,9 +153,9 @@ public class CreateStudyActivity extends AppBaseActivity implements View.OnClick
         String params = "http://study-api.example/behaviors/study_page";
         HashMap<String, Object> getRequestParams = new HashMap<>();
         getRequestParams.put("type", 3);
-        // The JSON body is AES-encrypted only when AppConfig.isEncrypted is set; either way it is
+        // The JSON body is AES-encrypted only when ServerConfig.encryptEnabled is set; either way it is
         // sent as the business_data form field.
-        String businessData = AppConfig.isEncrypted ? AesUtils.encrypt(new Gson().toJson(getRequestParams)) : new Gson().toJson(getRequestParams);
+        String businessData = ServerConfig.encryptEnabled ? AesUtils.encrypt(new Gson().toJson(getRequestParams)) : new Gson().toJson(getRequestParams);
         PostRequest request = (PostRequest) RetrofitHttpManager.post(params)
                 .params("business_data", businessData);
         request.execute(new SimpleCallBack() {

@@ -15,7 +15,7 @@ import com.dalnora.pack.base.AppBaseActivity;
 import com.dalnora.pack.databinding.ActivityReadClassBinding;
 import com.dalnora.pack.fragment.chat.AIChatBean;
 import com.dalnora.pack.fragment.member.MemberActivity;
-import com.dalnora.pack.utils.AiChatUtils;
+import com.dalnora.pack.utils.AiCourseHelper;
 import com.dalnora.pack.utils.SpeechHelper;
 import com.g.is.NetworkUtils;
 import com.hshs.wst.R;
@@ -199,7 +199,7 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
         // custom AI course mode.
         String st = TextUtils.isEmpty(studyType) ? "course" : "ai_course_custom";
 
-        AiChatUtils.request(msgList, "", StudyConstants.aiCourseUrl, "", "study", "", "", "", st, studyKey, "", new AiChatUtils.AiCourseCallback() {
+        AiCourseHelper.request(msgList, "", StudyConfig.aiCourseUrl, "", "study", "", "", "", st, studyKey, "", new AiCourseHelper.AiCourseCallback() {
             @Override
             public void onStart() {
                 // Marked failed until a fragment arrives; if nothing streams, tryTypeNext sees an

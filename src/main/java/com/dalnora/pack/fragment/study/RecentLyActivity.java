@@ -204,11 +204,12 @@ public class RecentLyActivity extends AppBaseActivity implements View.OnClickLis
                 }
 
                 // With no matching entries the empty view is shown and any existing adapter is not
-                // updated.
+                // updated; otherwise it is hidden.
                 if (items == null || items.size() == 0) {
                     binding.emptyView.setVisibility(View.VISIBLE);
                     return;
                 }
+                binding.emptyView.setVisibility(View.GONE);
 
                 // The adapter is created once and holds the same items list, so later resumes only
                 // need a change notice.
@@ -298,6 +299,7 @@ public class RecentLyActivity extends AppBaseActivity implements View.OnClickLis
                     binding.emptyView.setVisibility(View.VISIBLE);
                     return;
                 }
+                binding.emptyView.setVisibility(View.GONE);
 
                 if (binding.recyclerView.getAdapter() == null) {
                     adapter = new RecentClassAdapter(context, items);
