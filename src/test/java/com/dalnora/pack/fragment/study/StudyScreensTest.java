@@ -372,5 +372,10 @@ public class StudyScreensTest {
         StandIn.idle(100);
         assertEquals(2, bookList.getAdapter().getItemCount());
         assertEquals("活着", text(row(bookList, 0).findViewById(R.id.title)));
+        StudyRecordUtils.saveRecord("平凡的世界", "u4", 1, "b3", "", 0, "");
+        controller.pause().resume();
+        StandIn.idle(100);
+        assertEquals("平凡的世界", text(row(bookList, 0).findViewById(R.id.title)));
+        assertEquals("围城", text(row(bookList, 2).findViewById(R.id.title)));
     }
 }
