@@ -69,8 +69,6 @@ class CreateRoutes {
             }
             call.ok(null);
         });
-        // Until the shared chat_stream route dispatches page_type "creation" here.
-        server.route("/behaviors/chat_stream", CreateRoutes::stream);
     }
 
     private static void form(StubServer.Call call, JSONObject creation) throws Exception {

@@ -138,6 +138,17 @@ public class StubServer {
         AdsRoutes.register(this);
         MineRoutes.register(this);
         CreateRoutes.register(this);
+        StudyRoutes.register(this);
+        route("/behaviors/chat_stream", call -> {
+            switch (call.business.optString("page_type")) {
+                case "creation":
+                    CreateRoutes.stream(call);
+                    break;
+                default:
+                    StudyRoutes.stream(call);
+                    break;
+            }
+        });
     }
 
     public void route(String path, Route route) {
