@@ -14,6 +14,7 @@ public abstract class BaseResp {
 
   public interface ErrCode {
     int ERR_OK = 0;
+    int ERR_USER_CANCEL = -2;
   }
 
   /** One of ConstantsAPI's command types. */

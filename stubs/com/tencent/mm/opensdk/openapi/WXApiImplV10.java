@@ -19,6 +19,7 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.security.SecureRandom;
 
@@ -61,14 +62,21 @@ class WXApiImplV10 implements IWXAPI {
     return true;
   }
 
-  /** Hands WeChat's answer in the intent to the handler; false for an intent that carries none. */
+  /**
+   * Hands WeChat's answer in the intent (a sign-in, or a payment's from the pay stand-in) to the
+   * handler; false for an intent that carries none.
+   */
   @Override
   public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
     Bundle extras = intent.getExtras();
-    if (extras == null || extras.getInt("_wxapi_command_type") != ConstantsAPI.COMMAND_SENDAUTH) {
+    int type = extras == null ? 0 : extras.getInt("_wxapi_command_type");
+    if (type == ConstantsAPI.COMMAND_SENDAUTH) {
+      handler.onResp(new SendAuth.Resp(extras));
+    } else if (type == ConstantsAPI.COMMAND_PAY_BY_WX) {
+      handler.onResp(new PayResp(extras));
+    } else {
       return false;
     }
-    handler.onResp(new SendAuth.Resp(extras));
     return true;
   }
 }

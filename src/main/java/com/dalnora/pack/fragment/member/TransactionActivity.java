@@ -102,10 +102,7 @@ public class TransactionActivity extends AppBaseActivity implements View.OnClick
 							if (binding.recyclerView.getAdapter() == null) {
 								binding.recyclerView.setAdapter(transtionAdapter);
 							} else {
-								// Only the first mList.size() rows are refreshed. If the new list
-								// is longer or shorter than the old one, the added or removed rows
-								// are never announced.
-								transtionAdapter.notifyItemRangeChanged(0,mList.size());
+								transtionAdapter.notifyDataSetChanged();
 							}
 						}
 					} else {
