@@ -139,6 +139,7 @@ public class StubServer {
         MineRoutes.register(this);
         CreateRoutes.register(this);
         StudyRoutes.register(this);
+        MemberRoutes.register(this);
         route("/behaviors/chat_stream", call -> {
             switch (call.business.optString("page_type")) {
                 case "creation":
