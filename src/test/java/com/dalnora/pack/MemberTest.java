@@ -25,10 +25,8 @@ import com.dalnora.pack.utils.AlipayUtils;
 import com.dalnora.pack.utils.WeChatPayUtils;
 import com.dalnora.pack.web.X5WebViewActivity;
 import com.hshs.wst.wxapi.WXPayEntryActivity;
-import com.melneza.baseutils.FastClickChecker;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import server.StubServer;
@@ -50,14 +47,6 @@ public class MemberTest {
     public StandIn standIn = new StandIn();
 
     private HomeActivity home;
-
-    /** The click guard keeps the last tap's time, which a new test's clock may lie before. */
-    @Before
-    public void resetClickGuard() throws Exception {
-        Field field = FastClickChecker.class.getDeclaredField("lastViewId");
-        field.setAccessible(true);
-        field.set(null, 0);
-    }
 
     @Test
     public void needMemberDialogOpensThePageWithTheServersPlans() throws Exception {

@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.dalnora.pack.analytics.AnalyticsTracker;
 import com.dalnora.pack.config.ServerConfig;
 import com.dalnora.pack.login.UserAccountManager;
+import com.melneza.baseutils.FastClickChecker;
 import com.melneza.baseutils.SpUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,6 +36,7 @@ public class StandIn extends ExternalResource {
         reset(UserAccountManager.class, "instance", null);
         reset(AnalyticsTracker.class, "inited", false);
         reset(EventBus.class, "defaultInstance", null);
+        reset(FastClickChecker.class, "lastViewId", 0);
         ServerConfig.peakingCity = false;
         ServerConfig.encryptEnabled = false;
         HomeActivity.isAdInit = false;

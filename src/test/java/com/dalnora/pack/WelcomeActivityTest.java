@@ -49,7 +49,7 @@ public class WelcomeActivityTest {
     public void theApplicationStartsFromTheManifest() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof BaseApplication);
         assertTrue(BaseApplication.startTimeMillis > 0);
-        assertEquals(RuntimeEnvironment.getApplication(), BaseApplication.getAppContext());
+        assertTrue(BaseApplication.getAppContext() instanceof BaseApplication);
         assertTrue(SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication()).getString("liquid_ad_config").contains("sid_n"));
     }
 

@@ -24,10 +24,8 @@ import com.dalnora.pack.StandIn;
 import com.dalnora.pack.fragment.create.vo.CreationStartListResponseVo;
 import com.dalnora.pack.fragment.member.MemberActivity;
 import com.dalnora.pack.login.UserAccountManager;
-import com.melneza.baseutils.FastClickChecker;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +36,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -50,14 +47,6 @@ import server.StubServer;
 public class CreateTest {
     @Rule
     public StandIn standIn = new StandIn();
-
-    /** The fast-click guard is static: a click from an earlier test must not swallow this one's. */
-    @Before
-    public void freshClicks() throws Exception {
-        Field field = FastClickChecker.class.getDeclaredField("lastViewId");
-        field.setAccessible(true);
-        field.set(null, 0);
-    }
 
     @Test
     public void fromTheTabAFormIsFilledStreamedSavedOpenedAndDeleted() {

@@ -23,12 +23,10 @@ import com.dalnora.pack.fragment.member.MemberActivity;
 import com.dalnora.pack.login.UserAccountManager;
 import com.dalnora.pack.utils.SpeechHelper;
 import com.google.android.material.tabs.TabLayout;
-import com.melneza.baseutils.FastClickChecker;
 import com.melneza.baseutils.SpUtils;
 import com.melneza.retrofithttp.GsonUtils;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -46,14 +43,6 @@ import java.util.Arrays;
 public class StudyScreensTest {
     @Rule
     public StandIn standIn = new StandIn();
-
-    /** Taps in an earlier test (on the same clock-reset looper) must not count as fast repeats. */
-    @Before
-    public void forgetTaps() throws Exception {
-        Field last = FastClickChecker.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.set(null, Long.MIN_VALUE / 2);
-    }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
