@@ -732,7 +732,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
      */
     private void getFromServer(ArrayList<String> msgList, String isActive) {
         int index = mList.size() - 1;
-        SseUtils.startDialogue(msgList, new SessionDao(mContext).getSessionId(PAGE_TYPE), PAGE_TYPE, isActive, new SseUtils.SseCallback() {
+        SseUtils.startDialogue(msgList, new SessionDao(mContext).getSessionId(PAGE_TYPE), PAGE_TYPE, "", PAGE_TYPE, isActive, "", new SseUtils.SseCallback() {
             @Override
             public void onStreamEnd(AIChatBean resultBean) {
             }
