@@ -133,6 +133,7 @@ public class StubServer {
             call.ok(null);
         });
         AppRoutes.register(this);
+        ChatRoutes.register(this);
     }
 
     public void route(String path, Route route) {

@@ -14,10 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnora.pack.ad.AdManager;
 import com.dalnora.pack.base.AppBaseActivity;
 import com.dalnora.pack.databinding.ActivityMainBinding;
+import com.dalnora.pack.fragment.assistant.AssistantFragment;
+import com.dalnora.pack.fragment.chat.ChatFragment;
 import com.dalnora.pack.message.ChatMessageEvent;
 import com.dalnora.pack.message.MessageEvent;
 import com.dalnora.pack.utils.SpeechHelper;
 import com.melneza.baseutils.SpUtils;
+import com.melneza.baseutils.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -31,6 +34,7 @@ public class HomeActivity extends AppBaseActivity {
     /** Set by AdManager.initAds once the ad SDK has been asked to start. */
     public static boolean isAdInit = false;
     public ActivityMainBinding binding;
+    private ChatFragment chatFragment;
     private final List<Fragment> fragments = new ArrayList<>();
 
     @Override
@@ -40,6 +44,8 @@ public class HomeActivity extends AppBaseActivity {
         setContentView(binding.getRoot());
         EventBus.getDefault().register(this);
         // The tabs, in order.
+        addTab(getString(R.string.tab_chat), chatFragment = new ChatFragment());
+        addTab(getString(R.string.tab_assistant), new AssistantFragment());
         binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @NonNull
             @Override
@@ -55,7 +61,21 @@ public class HomeActivity extends AppBaseActivity {
         binding.viewPager.setOffscreenPageLimit(fragments.size());
         binding.bottomNavigation.setOnTabSelectedListener(index -> binding.viewPager.setCurrentItem(index, false));
         binding.speakInclude.getRoot().setVisibility(View.GONE);
-        binding.speakInclude.soundBtCancel.setOnClickListener(v -> binding.speakInclude.getRoot().setVisibility(View.GONE));
+        binding.speakInclude.soundBtCancel.setOnClickListener(v -> {
+            binding.speakInclude.getRoot().setVisibility(View.GONE);
+            chatFragment.isNeedStartTimer();
+        });
+        // The panel's text goes out as a message of the chat tab.
+        binding.speakInclude.soundBtSend.setOnClickListener(v -> {
+            chatFragment.isNeedStartTimer();
+            String speakTxt = binding.speakInclude.speakEt.getText().toString();
+            if (TextUtils.isEmpty(speakTxt)) {
+                ToastUtil.showToast(this, "不能发送空白消息", 0);
+            } else {
+                binding.speakInclude.getRoot().setVisibility(View.GONE);
+                chatFragment.insertContent(speakTxt);
+            }
+        });
         binding.speakInclude.speakRlSoundIv.setOnTouchListener((v, event) -> {
             soundToTxt(event, 2);
             return true;
