@@ -91,9 +91,11 @@ class ChatRoutes {
     /** Streams text in pieces (code 1), then the end of the message (code 2); the stream then closes. */
     static void stream(StubServer.Call call, OutputStream out, String text, String sessionId) throws Exception {
         for (int i = 0; i < text.length(); i += PIECE) {
+            if (i > 0) {
+                Thread.sleep(20);
+            }
             call.event(out, new JSONObject().put("code", 1).put("is_cache", 0).put("session_id", sessionId)
                     .put("msg", text.substring(i, Math.min(text.length(), i + PIECE))));
-            Thread.sleep(20);
         }
         call.event(out, new JSONObject().put("code", 2).put("msg", "").put("session_id", sessionId));
     }

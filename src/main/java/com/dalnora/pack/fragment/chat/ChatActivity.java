@@ -521,9 +521,8 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         aiEntry.setContent(answer);
         aiEntry.setType(0);
         aiEntry.setIsGptActive(0);
-        // The on-screen placeholder never receives this id. It only gets filled with the answer
-        // text.
-        chatDao.insertChat(aiEntry, PAGE_TYPE);
+        // The on-screen placeholder takes the stored answer's id, and is filled with its text.
+        mList.get(p).setId((int) chatDao.insertChat(aiEntry, PAGE_TYPE));
         AnalyticsTracker.reportEvent("u_show_assistant_cache", getParams_2());
         SpeechHelper.speak(answer, null);
         handler.postDelayed(() -> appendFirstMessage(p), 1000);

@@ -407,11 +407,11 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     ChatEntry chatEntry = mList.get(nowPosition);
                     int id = chatEntry.getId();
                     // The entry is removed from the database by id, and from the list and the view
-                    // at the same position. The last item is also notified so its bottom margin is
-                    // recalculated.
+                    // at the same position. The item that is last after the removal is also
+                    // notified so its bottom margin is recalculated.
                     notifyItemRemoved(nowPosition);
-                    notifyItemChanged(mList.size() - 1);
                     mList.remove(nowPosition);
+                    notifyItemChanged(mList.size() - 1);
                     ChatDao chatDao = new ChatDao(mContext);
                     chatDao.deleteChat(id);
                     if (onClickCallBack != null) {
@@ -510,8 +510,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     ChatEntry chatEntry = mList.get(nowPosition);
                     int id = chatEntry.getId();
                     notifyItemRemoved(nowPosition);
-                    notifyItemChanged(mList.size() - 1);
                     mList.remove(nowPosition);
+                    notifyItemChanged(mList.size() - 1);
                     ChatDao chatDao = new ChatDao(mContext);
                     chatDao.deleteChat(id);
                     if (onClickCallBack != null) {

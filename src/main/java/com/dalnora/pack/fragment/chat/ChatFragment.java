@@ -472,8 +472,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     /**
-     * Replaces the last entry with the server's message and stores it. The id is not read back, so
-     * this entry keeps its unsaved id.
+     * Replaces the last entry with the server's message and stores it under its new id.
      */
     private void delAIReturn(AIChatBean resultBean) {
         int index = mList.size() - 1;
@@ -481,7 +480,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         mList.get(index).setShowSound(false);
         chatAdapter.notifyItemChanged(index);
         ChatDao chatDao = new ChatDao(mContext);
-        chatDao.insertChat(mList.get(index), PAGE_TYPE);
+        mList.get(index).setId((int) chatDao.insertChat(mList.get(index), PAGE_TYPE));
     }
 
     @Override
