@@ -156,8 +156,8 @@ public class AssistantFragment extends BaseFragment implements View.OnClickListe
         // ClassCastException.
         girlList = (ArrayList<AssistantEntry.DataDTO.AiGirlsInfoDTO>) data.getAi_girls_info();
         boyList = (ArrayList<AssistantEntry.DataDTO.AiBoysInfoDTO>) data.getAi_boys_info();
-        // Entries are appended, so a second successful load doubles the list unless it is cleared
-        // first.
+        // The list is a field and every new view loads again, so it is refilled, not added to.
+        mList.clear();
         mList.addAll(assistant_info);
         // The adapter is attached only on the first load; initView creates it, so it is never null
         // here.
