@@ -44,7 +44,7 @@ public class HomeActivity extends AppBaseActivity {
         setContentView(binding.getRoot());
         EventBus.getDefault().register(this);
         // The tabs, in order.
-        addTab(getString(R.string.tab_chat), chatFragment = new ChatFragment());
+        addTab(getString(R.string.tab_chat), new ChatFragment());
         addTab(getString(R.string.tab_assistant), new AssistantFragment());
         binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @NonNull
@@ -82,6 +82,15 @@ public class HomeActivity extends AppBaseActivity {
         });
         if (!isAdInit) {
             AdManager.getInstance().initAds();
+        }
+    }
+
+    /** The chat tab the pager shows (after a restart, the one restored, not the one added). */
+    @Override
+    public void onAttachFragment(@NonNull Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof ChatFragment) {
+            chatFragment = (ChatFragment) fragment;
         }
     }
 

@@ -6,8 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnora.pack.HomeActivity;
 import com.dalnora.pack.R;
 import com.dalnora.pack.StandIn;
+import com.dalnora.pack.fragment.chat.AppState;
 import com.dalnora.pack.fragment.chat.ChatActivity;
 import com.dalnora.pack.fragment.chat.FriendBean;
 import com.dalnora.pack.fragment.chat.FriendsActivity;
@@ -38,7 +45,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -202,6 +212,35 @@ public class AssistantTest {
         assertTrue(stepOne.isFinishing() && stepTwo.isFinishing());
         ChatActivity chat = StandIn.startNext(ChatActivity.class);
         assertEquals("阿强（朋友）", text(chat.getWindow().getDecorView(), R.id.title_tv));
+    }
+
+    // The avatar: a photo from the camera, cropped, kept for the friend of that gender.
+    @Test
+    public void aPhotoBecomesTheAvatar() throws Exception {
+        FriendsActivity stepOne = openStepOne();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        stepOne.findViewById(R.id.girl_came).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.from_camera).performClick();
+        Intent camera = shadowOf(stepOne).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(app.getPackageName() + ".fileprovider", photo.getAuthority());
+        File dir = Environment.getExternalStorageDirectory();
+        writePng(new File(dir, "Avatar_female.png"));
+        shadowOf(stepOne).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(stepOne).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        writePng(new File(dir, "Avatar_female_temp.png"));
+        shadowOf(stepOne).receiveResult(crop, Activity.RESULT_OK, null);
+        assertTrue(AppState.userName.startsWith(dir + "/myAvatar/Avatar_female_"));
+        assertTrue(new File(AppState.userName).exists());
+    }
+
+    private static void writePng(File file) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     // Without a name the create button answers nothing.

@@ -334,13 +334,16 @@ public class ChatTest {
         awaitReply("chat", chatReply("换个话题", 1));
     }
 
-    // Job 5: hold-to-talk fills the home panel with what the microphone heard; send sends it.
+    // Job 5: hold-to-talk fills the home panel with what the microphone heard; send sends it,
+    // also to the tab restored when the home screen is made again.
     @Test
     public void holdToTalkInTheHomePanelSendsTheRecognizedText() {
         StandIn.loginTourist();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         System.setProperty("stub.microphone", "语音说的话");
         openHome();
+        home = homeController.recreate().get();
+        StandIn.waitFor(() -> chatFragment().getView() != null);
         View chat = screen.get();
         chat.findViewById(R.id.input_sound).performClick();
         assertEquals(View.VISIBLE, chat.findViewById(R.id.input_btn).getVisibility());
