@@ -8,8 +8,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The stand-in server's AI conversations: behaviors/chat_stream for every page (dispatched on
- * page_type) and the assistant page's catalogue. A reply is a plain stand-in built from the
+ * The stand-in server's AI conversations: behaviors/chat_stream for every page, dispatched on
+ * page_type, and the assistant page's catalogue. A reply is a plain stand-in built from the
  * request, streamed as AIChatBean events in several pieces.
  */
 class ChatRoutes {
@@ -19,55 +19,77 @@ class ChatRoutes {
         server.route("/behaviors/assistant_page", call -> call.ok(server.catalog.getJSONObject("assistant_page")));
 
         server.route("/behaviors/chat_stream", call -> {
-            JSONObject request = call.business;
-            JSONArray msgs = request.optJSONArray("msgs");
-            String msg = msgs == null || msgs.length() == 0 ? "" : msgs.getString(msgs.length() - 1);
-            StubServer.Account account = call.account;
-            OutputStream out = call.stream();
-            // -2 login needed, -3 free chats spent; a message with a blocked word gets the
-            // refusal that replaces the reply (code 0).
-            if (account == null) {
-                call.event(out, new JSONObject().put("code", -2).put("msg", "请先登录"));
-                return;
-            }
-            if (!account.vip && account.freeCount <= 0) {
-                call.event(out, new JSONObject().put("code", -3).put("msg", "免费次数已用完"));
-                return;
-            }
-            JSONObject chat = server.catalog.getJSONObject("chat");
-            JSONArray blocked = chat.getJSONArray("blocked_words");
-            for (int i = 0; i < blocked.length(); i++) {
-                if (msg.contains(blocked.getString(i))) {
-                    call.event(out, new JSONObject().put("code", 0).put("msg", chat.getString("blocked_reply")));
-                    return;
-                }
-            }
-            // A user's message spends a free chat; the AI speaking first does not.
-            if (!account.vip && !msg.isEmpty()) {
-                account.freeCount--;
-            }
-            // A session the account does not have starts a new one; turns are counted per session.
-            Map<String, Integer> sessions = sessions(account);
-            String sessionId = request.optString("session_id");
-            if (!sessions.containsKey(sessionId)) {
-                sessionId = "s_" + account.userId + "_" + Long.toHexString(System.nanoTime());
-            }
-            int turn = sessions.merge(sessionId, 1, Integer::sum);
-            String reply;
-            switch (request.optString("page_type")) {
+            switch (call.business.optString("page_type")) {
                 case "chat":
-                    reply = msg.isEmpty() ? "我们已经聊了" + (turn - 1) + "轮，还想聊点什么吗？"
-                            : "你说的是“" + msg + "”，这是我们的第" + turn + "轮对话。";
-                    break;
                 case "assistant":
-                    reply = assistantReply(request, msg, turn);
+                    chat(server, call);
                     break;
                 default:
-                    call.event(out, new JSONObject().put("code", 0).put("msg", "未知的页面：" + request.optString("page_type")));
-                    return;
+                    call.event(call.stream(), new JSONObject().put("code", 0)
+                            .put("msg", "未知的页面：" + call.business.optString("page_type")));
+                    break;
             }
-            stream(call, out, reply, sessionId);
         });
+    }
+
+    /**
+     * Starts the stream, or ends it at once with -2 when the request names no account, or -3 when
+     * a non-member has no free chat left; null then.
+     */
+    static OutputStream allowed(StubServer.Call call) throws Exception {
+        OutputStream out = call.stream();
+        if (call.account == null) {
+            call.event(out, new JSONObject().put("code", -2).put("msg", "请先登录"));
+            return null;
+        }
+        if (!call.account.vip && call.account.freeCount <= 0) {
+            call.event(out, new JSONObject().put("code", -3).put("msg", "免费次数已用完"));
+            return null;
+        }
+        return out;
+    }
+
+    /**
+     * The home chat and the assistants' chats: a message with a blocked word gets the refusal
+     * that replaces the reply (code 0); otherwise a reply naming the message and the turn of the
+     * session.
+     */
+    private static void chat(StubServer server, StubServer.Call call) throws Exception {
+        OutputStream out = allowed(call);
+        if (out == null) {
+            return;
+        }
+        JSONObject request = call.business;
+        JSONArray msgs = request.optJSONArray("msgs");
+        String msg = msgs == null || msgs.length() == 0 ? "" : msgs.getString(msgs.length() - 1);
+        JSONObject chat = server.catalog.getJSONObject("chat");
+        JSONArray blocked = chat.getJSONArray("blocked_words");
+        for (int i = 0; i < blocked.length(); i++) {
+            if (msg.contains(blocked.getString(i))) {
+                call.event(out, new JSONObject().put("code", 0).put("msg", chat.getString("blocked_reply")));
+                return;
+            }
+        }
+        // A user's message spends a free chat; the AI speaking first does not.
+        StubServer.Account account = call.account;
+        if (!account.vip && !msg.isEmpty()) {
+            account.freeCount--;
+        }
+        // A session the account does not have starts a new one; turns are counted per session.
+        Map<String, Integer> sessions = sessions(account);
+        String sessionId = request.optString("session_id");
+        if (!sessions.containsKey(sessionId)) {
+            sessionId = "s_" + account.userId + "_" + Long.toHexString(System.nanoTime());
+        }
+        int turn = sessions.merge(sessionId, 1, Integer::sum);
+        String reply;
+        if (request.optString("page_type").equals("assistant")) {
+            reply = assistantReply(request, msg, turn);
+        } else {
+            reply = msg.isEmpty() ? "我们已经聊了" + (turn - 1) + "轮，还想聊点什么吗？"
+                    : "你说的是“" + msg + "”，这是我们的第" + turn + "轮对话。";
+        }
+        stream(call, out, reply, sessionId);
     }
 
     /** As the assistant of the request's category, or as the friend it sends. */
@@ -89,7 +111,7 @@ class ChatRoutes {
     }
 
     /** Streams text in pieces (code 1), then the end of the message (code 2); the stream then closes. */
-    static void stream(StubServer.Call call, OutputStream out, String text, String sessionId) throws Exception {
+    private static void stream(StubServer.Call call, OutputStream out, String text, String sessionId) throws Exception {
         for (int i = 0; i < text.length(); i += PIECE) {
             if (i > 0) {
                 Thread.sleep(20);
