@@ -140,16 +140,7 @@ public class StubServer {
         CreateRoutes.register(this);
         StudyRoutes.register(this);
         MemberRoutes.register(this);
-        route("/behaviors/chat_stream", call -> {
-            switch (call.business.optString("page_type")) {
-                case "creation":
-                    CreateRoutes.stream(call);
-                    break;
-                default:
-                    StudyRoutes.stream(call);
-                    break;
-            }
-        });
+        ChatRoutes.register(this);
     }
 
     public void route(String path, Route route) {

@@ -14,11 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnora.pack.ad.AdManager;
 import com.dalnora.pack.base.AppBaseActivity;
 import com.dalnora.pack.databinding.ActivityMainBinding;
+import com.dalnora.pack.fragment.assistant.AssistantFragment;
+import com.dalnora.pack.fragment.chat.ChatFragment;
 import com.dalnora.pack.fragment.create.CreateFragment;
 import com.dalnora.pack.message.ChatMessageEvent;
 import com.dalnora.pack.message.MessageEvent;
 import com.dalnora.pack.utils.SpeechHelper;
 import com.melneza.baseutils.SpUtils;
+import com.melneza.baseutils.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -32,6 +35,7 @@ public class HomeActivity extends AppBaseActivity {
     /** Set by AdManager.initAds once the ad SDK has been asked to start. */
     public static boolean isAdInit = false;
     public ActivityMainBinding binding;
+    private ChatFragment chatFragment;
     private final List<Fragment> fragments = new ArrayList<>();
 
     @Override
@@ -41,6 +45,8 @@ public class HomeActivity extends AppBaseActivity {
         setContentView(binding.getRoot());
         EventBus.getDefault().register(this);
         // The tabs, in order.
+        addTab(getString(R.string.tab_chat), new ChatFragment());
+        addTab(getString(R.string.tab_assistant), new AssistantFragment());
         addTab("创作", new CreateFragment());
         binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @NonNull
@@ -57,13 +63,36 @@ public class HomeActivity extends AppBaseActivity {
         binding.viewPager.setOffscreenPageLimit(fragments.size());
         binding.bottomNavigation.setOnTabSelectedListener(index -> binding.viewPager.setCurrentItem(index, false));
         binding.speakInclude.getRoot().setVisibility(View.GONE);
-        binding.speakInclude.soundBtCancel.setOnClickListener(v -> binding.speakInclude.getRoot().setVisibility(View.GONE));
+        binding.speakInclude.soundBtCancel.setOnClickListener(v -> {
+            binding.speakInclude.getRoot().setVisibility(View.GONE);
+            chatFragment.isNeedStartTimer();
+        });
+        // The panel's text goes out as a message of the chat tab.
+        binding.speakInclude.soundBtSend.setOnClickListener(v -> {
+            chatFragment.isNeedStartTimer();
+            String speakTxt = binding.speakInclude.speakEt.getText().toString();
+            if (TextUtils.isEmpty(speakTxt)) {
+                ToastUtil.showToast(this, "不能发送空白消息", 0);
+            } else {
+                binding.speakInclude.getRoot().setVisibility(View.GONE);
+                chatFragment.insertContent(speakTxt);
+            }
+        });
         binding.speakInclude.speakRlSoundIv.setOnTouchListener((v, event) -> {
             soundToTxt(event, 2);
             return true;
         });
         if (!isAdInit) {
             AdManager.getInstance().initAds();
+        }
+    }
+
+    /** The chat tab the pager shows (after a restart, the one restored, not the one added). */
+    @Override
+    public void onAttachFragment(@NonNull Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof ChatFragment) {
+            chatFragment = (ChatFragment) fragment;
         }
     }
 
