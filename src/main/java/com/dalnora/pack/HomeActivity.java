@@ -47,7 +47,7 @@ public class HomeActivity extends AppBaseActivity {
         // The tabs, in order.
         addTab(getString(R.string.tab_chat), new ChatFragment());
         addTab(getString(R.string.tab_assistant), new AssistantFragment());
-        addTab("创作", new CreateFragment());
+        addTab(getString(R.string.tab_create), new CreateFragment());
         binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @NonNull
             @Override

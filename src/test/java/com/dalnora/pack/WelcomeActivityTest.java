@@ -10,15 +10,18 @@ import android.app.Dialog;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dalnora.WxLoginActivity;
 import com.dalnora.pack.login.UserAccountManager;
+import com.dalnora.pack.message.MessageEvent;
 import com.dalnora.pack.web.X5WebViewActivity;
 import com.hshs.wst.wxapi.WXEntryActivity;
 import com.liquid.adx.sdk.tracker.report.util.SharedPreferencesHelper;
 import com.melneza.baseutils.SpUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -143,5 +146,32 @@ public class WelcomeActivityTest {
         assertFalse(shadowOf(ban).isCancelable());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(welcome.isFinishing());
+    }
+
+    @Test
+    public void homeHoldsTheTabsStartsTheAdsAndSwitchesTabsOnTheEvent() {
+        StandIn.loginTourist();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(HomeActivity.isAdInit);
+        assertEquals(3, home.binding.viewPager.getAdapter().getCount());
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.CHANGE_TAB_CODE, "2"));
+        assertEquals(2, home.binding.viewPager.getCurrentItem());
+        home.binding.bottomNavigation.getChildAt(1).performClick();
+        assertEquals(1, home.binding.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void theFirstGuideShowsOnceOverTheExampleQuestions() {
+        StandIn.loginTourist();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        StandIn.idle(500);
+        assertEquals(View.VISIBLE, home.binding.botGuideFirstRl.getVisibility());
+        home.binding.guideFirstConBt.performClick();
+        assertEquals(View.VISIBLE, home.binding.botGuideSecondRl.getVisibility());
+        home.binding.guideSecondConBt.performClick();
+        assertEquals(View.GONE, home.binding.botGuideRl.getVisibility());
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        StandIn.idle(500);
+        assertEquals(View.GONE, again.binding.botGuideRl.getVisibility());
     }
 }
