@@ -40,15 +40,6 @@ public class SpeechRecognizer {
     return recognizer;
   }
 
-  public static SpeechRecognizer getRecognizer() {
-    return recognizer;
-  }
-
-  /** Accepted; the stand-in always answers in the SDK's JSON form. */
-  public boolean setParameter(String key, String value) {
-    return true;
-  }
-
   /** Ends any session in progress without reports and starts listening. */
   public int startListening(RecognizerListener listener) {
     cancel();
@@ -78,11 +69,6 @@ public class SpeechRecognizer {
     session++;
     listener = null;
     stopped = false;
-  }
-
-  /** True from startListening until the last report or cancel. */
-  public boolean isListening() {
-    return listener != null;
   }
 
   private void report(Consumer<RecognizerListener> call) {

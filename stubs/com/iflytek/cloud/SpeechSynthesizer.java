@@ -1,7 +1,7 @@
 /*
  * Stand-in for iFlytek's SpeechSynthesizer (com.iflytek.cloud), a device-bound engine that cannot
- * be had. Nothing is heard: "speaking" takes a time proportional to the text (20 ms a character
- * at the default speed 50), reported on the main looper as onSpeakBegin, onSpeakProgress at 25,
+ * be had. Nothing is heard: "speaking" takes a time proportional to the text (20 ms a character),
+ * reported on the main looper as onSpeakBegin, onSpeakProgress at 25,
  * 50, 75 and 100 percent, then onCompleted(null). Pause holds the progress until resume; stop ends
  * with no further report.
  */
@@ -41,10 +41,6 @@ public class SpeechSynthesizer {
     if (listener != null) {
       synthesizer.main.post(() -> listener.onInit(ErrorCode.SUCCESS));
     }
-    return synthesizer;
-  }
-
-  public static SpeechSynthesizer getSynthesizer() {
     return synthesizer;
   }
 
@@ -115,9 +111,7 @@ public class SpeechSynthesizer {
   }
 
   private long stepMillis() {
-    String speed = params.get(SpeechConstant.SPEED);
-    int s = speed == null ? 50 : Integer.parseInt(speed);
-    return length * MS_PER_CHAR * 100 / (50 + s) / STEPS;
+    return length * MS_PER_CHAR / STEPS;
   }
 
   /** Posts a report that is dropped if speaking stops or restarts first. */
