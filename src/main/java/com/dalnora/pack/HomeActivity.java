@@ -19,6 +19,7 @@ import com.dalnora.pack.fragment.chat.ChatFragment;
 import com.dalnora.pack.fragment.create.CreateFragment;
 import com.dalnora.pack.message.ChatMessageEvent;
 import com.dalnora.pack.message.MessageEvent;
+import com.dalnora.pack.utils.InputMethodUtils;
 import com.dalnora.pack.utils.SpeechHelper;
 import com.melneza.baseutils.SpUtils;
 import com.melneza.baseutils.ToastUtil;
@@ -81,6 +82,22 @@ public class HomeActivity extends AppBaseActivity {
         binding.speakInclude.speakRlSoundIv.setOnTouchListener((v, event) -> {
             soundToTxt(event, 2);
             return true;
+        });
+        // While the keyboard is up the chat tab's idle timer waits.
+        InputMethodUtils.attach(this, new InputMethodUtils.KeyboardListener() {
+            @Override
+            public void onKeyboardShown() {
+                chatFragment.softIsShowing = true;
+                chatFragment.cancelTimer();
+            }
+
+            @Override
+            public void onKeyboardHidden() {
+                chatFragment.softIsShowing = false;
+                if (chatFragment.getUserVisibleHint()) {
+                    chatFragment.isNeedStartTimer();
+                }
+            }
         });
         if (!isAdInit) {
             AdManager.getInstance().initAds();
