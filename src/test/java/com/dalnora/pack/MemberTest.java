@@ -49,7 +49,7 @@ public class MemberTest {
     private HomeActivity home;
 
     @Test
-    public void needMemberDialogOpensThePageWithTheServersPlans() throws Exception {
+    public void theChatTabOpensThePageWithTheServersPlans() throws Exception {
         MemberActivity member = openMember();
         JSONObject plan = standIn.server.catalog.getJSONObject("recharge").getJSONArray("recharge_info").getJSONObject(0);
         assertEquals(3, member.binding.recyclerView.getAdapter().getItemCount());
@@ -184,7 +184,7 @@ public class MemberTest {
         account().freeCount = 0;
         UserAccountManager.getInstance().updateUserInfo(null);
         StandIn.waitFor(() -> UserAccountManager.getInstance().surplusFreeCount == 0);
-        MemberActivity member = openMember();
+        MemberActivity member = openMember(true);
         member.onBackPressed();
         Dialog offer = ShadowDialog.getLatestDialog();
         offer.findViewById(R.id.close_iv).performClick();
@@ -195,16 +195,24 @@ public class MemberTest {
         assertNotSame(offer, ShadowDialog.getLatestDialog());
     }
 
-    /** From the home screen, the need-member dialog's button opens the member page with its plans. */
     private MemberActivity openMember() {
+        return openMember(false);
+    }
+
+    /** The member page with its plans, opened from the chat tab or the need-member dialog. */
+    private MemberActivity openMember(boolean fromDialog) {
         if (UserAccountManager.getInstance().userInfo == null) {
             StandIn.loginTourist();
         }
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearNextStartedActivities();
-        CommonDialogs.showNeedVipDialog(home, "p_chat", "");
-        ShadowDialog.getLatestDialog().findViewById(R.id.bottom_go).performClick();
+        if (fromDialog) {
+            CommonDialogs.showNeedVipDialog(home, "p_chat", "");
+            ShadowDialog.getLatestDialog().findViewById(R.id.bottom_go).performClick();
+        } else {
+            home.findViewById(R.id.open_member_iv).performClick();
+        }
         MemberActivity member = StandIn.startNext(MemberActivity.class);
         StandIn.waitFor(() -> member.binding.recyclerView.getAdapter() != null);
         StandIn.idle(100);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalnora.pack.HomeActivity;
 import com.dalnora.pack.R;
 import com.dalnora.pack.StandIn;
 import com.dalnora.pack.fragment.member.MemberActivity;
@@ -31,10 +32,11 @@ public class MineActivityTest {
     @Rule
     public StandIn standIn = new StandIn();
 
+    /** Mine, opened from the chat tab's avatar. */
     private MineActivity openMine() {
         StandIn.loginTourist();
-        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
-        MineActivity.startActivity(chat);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.top_set_iv).performClick();
         MineActivity mine = StandIn.startNext(MineActivity.class);
         StandIn.idle(100);
         return mine;
