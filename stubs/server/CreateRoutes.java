@@ -91,16 +91,11 @@ class CreateRoutes {
      * account: login needed (-2); a non-member with no free uses left: -3.
      */
     static void stream(StubServer.Call call) throws Exception {
+        OutputStream out = ChatRoutes.allowed(call);
+        if (out == null) {
+            return;
+        }
         StubServer.Account account = call.account;
-        OutputStream out = call.stream();
-        if (account == null) {
-            call.event(out, new JSONObject().put("code", -2).put("msg", "请先登录"));
-            return;
-        }
-        if (!account.vip && account.freeCount <= 0) {
-            call.event(out, new JSONObject().put("code", -3).put("msg", "免费次数已用完"));
-            return;
-        }
         String role = call.business.optString("category");
         StringBuilder text = new StringBuilder("《").append(role).append("》\n");
         JSONArray msgs = call.business.optJSONArray("msgs");
