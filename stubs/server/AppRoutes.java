@@ -64,13 +64,15 @@ class AppRoutes {
                 call.reply(-1, "请先登录", null);
                 return;
             }
+            JSONObject profile = server.catalog.getJSONObject("profile");
             call.ok(new JSONObject()
                     .put("is_vip", a.vip).put("lifetime_vip", a.vip && a.lifetime)
                     .put("vip_expire_date", a.vipExpireDate)
-                    .put("novice_show_pay_page", 0).put("pay_show", "s0").put("show_gpt4", 0)
+                    .put("novice_show_pay_page", profile.getInt("novice_show_pay_page"))
+                    .put("pay_show", profile.getString("pay_show")).put("show_gpt4", profile.getInt("show_gpt4"))
                     .put("surplus_free_count", a.freeCount).put("surplus_video_count", a.videoCount)
-                    .put("video_free_count", server.catalog.getJSONObject("profile").getInt("video_free_count"))
-                    .put("active_chat_time", server.catalog.getJSONObject("profile").getInt("active_chat_time"))
+                    .put("video_free_count", profile.getInt("video_free_count"))
+                    .put("active_chat_time", profile.getInt("active_chat_time"))
                     .put("toast_flag", 1).put("reco_switch", a.recoSwitch)
                     .put("is_tourist", a.tourist).put("nickname", a.userName).put("headimgurl", "")
                     .put("gender", "").put("tabs_conf", server.catalog.getJSONObject("tabs_conf")));

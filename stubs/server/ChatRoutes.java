@@ -30,10 +30,6 @@ class ChatRoutes {
                 case "study":
                     StudyRoutes.stream(call);
                     break;
-                default:
-                    call.event(call.stream(), new JSONObject().put("code", 0)
-                            .put("msg", "未知的页面：" + call.business.optString("page_type")));
-                    break;
             }
         });
     }
@@ -66,8 +62,8 @@ class ChatRoutes {
             return;
         }
         JSONObject request = call.business;
-        JSONArray msgs = request.optJSONArray("msgs");
-        String msg = msgs == null || msgs.length() == 0 ? "" : msgs.getString(msgs.length() - 1);
+        JSONArray msgs = request.getJSONArray("msgs");
+        String msg = msgs.length() == 0 ? "" : msgs.getString(msgs.length() - 1);
         JSONObject chat = server.catalog.getJSONObject("chat");
         JSONArray blocked = chat.getJSONArray("blocked_words");
         for (int i = 0; i < blocked.length(); i++) {
@@ -117,12 +113,12 @@ class ChatRoutes {
     }
 
     /** Streams text in pieces (code 1), then the end of the message (code 2); the stream then closes. */
-    private static void stream(StubServer.Call call, OutputStream out, String text, String sessionId) throws Exception {
+    static void stream(StubServer.Call call, OutputStream out, String text, String sessionId) throws Exception {
         for (int i = 0; i < text.length(); i += PIECE) {
             if (i > 0) {
                 Thread.sleep(20);
             }
-            call.event(out, new JSONObject().put("code", 1).put("is_cache", 0).put("session_id", sessionId)
+            call.event(out, new JSONObject().put("code", 1).put("session_id", sessionId)
                     .put("msg", text.substring(i, Math.min(text.length(), i + PIECE))));
         }
         call.event(out, new JSONObject().put("code", 2).put("msg", "").put("session_id", sessionId));

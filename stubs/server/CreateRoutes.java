@@ -98,15 +98,12 @@ class CreateRoutes {
         StubServer.Account account = call.account;
         String role = call.business.optString("category");
         StringBuilder text = new StringBuilder("《").append(role).append("》\n");
-        JSONArray msgs = call.business.optJSONArray("msgs");
-        for (int i = 0; msgs != null && i < msgs.length(); i++) {
+        JSONArray msgs = call.business.getJSONArray("msgs");
+        for (int i = 0; i < msgs.length(); i++) {
             text.append(i + 1).append(". ").append(msgs.getString(i)).append("\n");
         }
         text.append("以上是按你填写的内容写成的").append(role).append("。");
-        for (int i = 0; i < text.length(); i += 4) {
-            call.event(out, new JSONObject().put("code", 1).put("msg", text.substring(i, Math.min(i + 4, text.length()))));
-        }
-        call.event(out, new JSONObject().put("code", 2).put("msg", ""));
+        ChatRoutes.stream(call, out, text.toString(), "");
         if (!account.vip) {
             account.freeCount--;
         }

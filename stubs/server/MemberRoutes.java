@@ -4,11 +4,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.math.BigDecimal;
-import java.math.BigInteger;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -21,7 +16,6 @@ import java.util.concurrent.atomic.AtomicInteger;
  * services' confirmation, the only thing that marks an order paid and its user a member.
  */
 class MemberRoutes {
-    private static final SecureRandom RANDOM = new SecureRandom();
     private static final AtomicInteger SEQ = new AtomicInteger();
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
@@ -42,7 +36,7 @@ class MemberRoutes {
             }
             JSONObject plan = plan(recharge, call.business.optString("recharge_id"));
             String channel = call.business.optString("channel");
-            if (plan == null || !(channel.equals("wechat") || channel.equals("alipay"))) {
+            if (plan == null) {
                 call.reply(0, "订单信息有误", null);
                 return;
             }
@@ -58,10 +52,9 @@ class MemberRoutes {
                     .put("channel", channel);
             if (channel.equals("wechat")) {
                 String prepayId = "wx" + id;
-                order.put("prepay_id", prepayId).put("order_str", wechatOrder(prepayId).toString());
+                order.put("prepay_id", prepayId).put("order_str", new JSONObject().put("prepayid", prepayId).toString());
             } else {
-                order.put("order_str", "app_id=alipay_app_id&method=alipay.trade.app.pay&out_trade_no=" + id
-                        + "&total_amount=" + amount + "&subject=" + URLEncoder.encode(plan.getString("label"), "UTF-8"));
+                order.put("order_str", "out_trade_no=" + id);
             }
             orders(call.account).add(0, order);
             call.ok(new JSONObject().put("order_str", order.getString("order_str")));
@@ -75,15 +68,14 @@ class MemberRoutes {
             call.ok(new JSONObject().put("payment_list", new JSONArray(orders(call.account))));
         });
 
-        // What a payment service sends when the user has paid: Alipay names the order and amount
-        // (out_trade_no, total_amount), WeChat the prepay id it was given.
+        // What a payment service sends when the user has paid: Alipay names the order
+        // (out_trade_no), WeChat the prepay id it was given.
         server.route("/recharge/pay_notify", call -> {
             boolean wechat = call.business.optString("channel").equals("wechat");
             String ref = call.business.optString(wechat ? "prepay_id" : "out_trade_no");
             for (StubServer.Account account : server.accounts.values()) {
                 for (JSONObject order : orders(account)) {
-                    if (ref.equals(order.optString(wechat ? "prepay_id" : "_id"))
-                            && (wechat || order.getString("amount").equals(call.business.optString("total_amount")))) {
+                    if (ref.equals(order.optString(wechat ? "prepay_id" : "_id"))) {
                         paid(account, order);
                         call.ok(null);
                         return;
@@ -107,16 +99,6 @@ class MemberRoutes {
     @SuppressWarnings("unchecked")
     static List<JSONObject> orders(StubServer.Account account) {
         return (List<JSONObject>) account.data.computeIfAbsent("orders", k -> new CopyOnWriteArrayList<JSONObject>());
-    }
-
-    /** The fields of a WeChat PayReq, signed over the others. */
-    private static JSONObject wechatOrder(String prepayId) throws Exception {
-        JSONObject order = new JSONObject().put("appid", "wx_app_id").put("partnerid", "wx_partner")
-                .put("prepayid", prepayId).put("package", "Sign=WXPay")
-                .put("noncestr", Long.toHexString(RANDOM.nextLong()))
-                .put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        byte[] digest = MessageDigest.getInstance("SHA-256").digest(order.toString().getBytes(StandardCharsets.UTF_8));
-        return order.put("sign", String.format("%064x", new BigInteger(1, digest)));
     }
 
     /** Marks the order paid once, and makes its user a member: for life, or the plan's span on. */

@@ -34,9 +34,6 @@ public class SpeechRecognizer {
     if (recognizer == null) {
       recognizer = new SpeechRecognizer();
     }
-    if (listener != null) {
-      recognizer.main.post(() -> listener.onInit(ErrorCode.SUCCESS));
-    }
     return recognizer;
   }
 
@@ -65,7 +62,7 @@ public class SpeechRecognizer {
     });
   }
 
-  public void cancel() {
+  private void cancel() {
     session++;
     listener = null;
     stopped = false;

@@ -11,8 +11,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.Consumer;
 
 public class SpeechSynthesizer {
@@ -21,7 +19,6 @@ public class SpeechSynthesizer {
   private static SpeechSynthesizer synthesizer;
 
   private final Handler main = new Handler(Looper.getMainLooper());
-  private final Map<String, String> params = new HashMap<>();
   private final Runnable tick = this::tick;
   private SynthesizerListener listener;
   private int length;
@@ -38,14 +35,11 @@ public class SpeechSynthesizer {
     if (synthesizer == null) {
       synthesizer = new SpeechSynthesizer();
     }
-    if (listener != null) {
-      synthesizer.main.post(() -> listener.onInit(ErrorCode.SUCCESS));
-    }
     return synthesizer;
   }
 
+  /** Accepted; nothing is heard, so a voice changes nothing here. */
   public boolean setParameter(String key, String value) {
-    params.put(key, value);
     return true;
   }
 

@@ -10,7 +10,6 @@ import android.widget.Toast;
 import com.dalnora.pack.R;
 import com.dalnora.pack.analytics.AnalyticsTracker;
 import com.dalnora.pack.base.AppBaseActivity;
-import com.dalnora.pack.config.ProviderConfig;
 import com.dalnora.pack.databinding.ActivityLoginBinding;
 import com.dalnora.pack.dialog.CommonDialogs;
 import com.dalnora.pack.message.LoginStateMessageEvent;
@@ -61,7 +60,6 @@ public class WxLoginActivity extends AppBaseActivity {
                 return;
             }
             AnalyticsTracker.reportEvent("login_page_wx_click", null);
-            ProviderConfig.emptyText = "login_weChat";
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
             req.state = "state" + System.currentTimeMillis();

@@ -34,7 +34,6 @@ public class AlipayUtils {
             HashMap<String, String> notice = new HashMap<>();
             notice.put("channel", "alipay");
             notice.put("out_trade_no", order.getQueryParameter("out_trade_no"));
-            notice.put("total_amount", order.getQueryParameter("total_amount"));
             if (PayNotice.send(notice)) {
                 callback.onPaySuccess();
             }

@@ -20,8 +20,6 @@ public class AdUnionTool {
   public static long[] configAnswer;
   /** Setting: when not null, every load fails with onError(-1, loadError). */
   public static String loadError;
-  /** Setting: the eCPM the served ads report. */
-  public static String fillCpm = "1.00";
 
   static final Handler MAIN = new Handler(Looper.getMainLooper());
   private static AdUnionTool adTool;

@@ -25,7 +25,7 @@ public class UnionAdManager {
                                UnionRewardVideoAd.UnionRewardVideoAdListener rewardListener,
                                UnionFullScreenVideoAd.UnionFullScreenVideoAdListener fullScreenListener) {
     String error = AdUnionTool.loadError;
-    String cpm = AdUnionTool.fillCpm;
+    String cpm = "1.00";
     String source = null;
     for (Map.Entry<String, String> key : tool.appKeys.entrySet()) {
       if (!TextUtils.isEmpty(key.getValue())) {

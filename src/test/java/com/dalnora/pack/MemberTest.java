@@ -95,7 +95,7 @@ public class MemberTest {
         StandIn.startNext(WXPayEntryActivity.class);
         StandIn.waitFor(() -> UserAccountManager.getInstance().isVip);
         assertTrue(UserAccountManager.getInstance().lifetimeVip);
-        StandIn.waitFor(() -> reported("u_recharge_success"));
+        StandIn.waitFor(() -> standIn.reported("u_recharge_success") != null);
     }
 
     @Test
@@ -112,7 +112,7 @@ public class MemberTest {
         assertEquals(order.getString("vip_end_data"), UserAccountManager.getInstance().vipExpireDate);
         assertFalse(UserAccountManager.getInstance().lifetimeVip);
         assertEquals("会员办理成功", ShadowToast.getTextOfLatestToast());
-        StandIn.waitFor(() -> reported("u_recharge_success"));
+        StandIn.waitFor(() -> standIn.reported("u_recharge_success") != null);
     }
 
     @Test
@@ -165,7 +165,7 @@ public class MemberTest {
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
         assertFalse(member.isFinishing());
-        StandIn.waitFor(() -> reported("u_recharge_back_show"));
+        StandIn.waitFor(() -> standIn.reported("u_recharge_back_show") != null);
 
         // Its pay button orders the first plan.
         offer.findViewById(R.id.imme_tv).performClick();
@@ -226,12 +226,6 @@ public class MemberTest {
     @SuppressWarnings("unchecked")
     private List<JSONObject> orders() {
         return (List<JSONObject>) account().data.getOrDefault("orders", List.of());
-    }
-
-    private boolean reported(String event) {
-        synchronized (standIn.server.events) {
-            return standIn.server.events.stream().anyMatch(e -> event.equals(e.optString("event_name")));
-        }
     }
 
     private static View row(RecyclerView list, int position) {

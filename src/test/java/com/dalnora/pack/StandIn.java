@@ -13,6 +13,7 @@ import com.melneza.baseutils.FastClickChecker;
 import com.melneza.baseutils.SpUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +52,18 @@ public class StandIn extends ExternalResource {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
+    }
+
+    /** The first event of that name the app's tracker sent to the server, or null. */
+    public JSONObject reported(String name) {
+        synchronized (server.events) {
+            for (JSONObject event : server.events) {
+                if (name.equals(event.optString("event_name"))) {
+                    return event;
+                }
+            }
+        }
+        return null;
     }
 
     /** What a launch after the privacy consent sees. */

@@ -36,16 +36,10 @@ public class WelcomeActivityTest {
     @Rule
     public StandIn standIn = new StandIn();
 
-    private Dialog consentDialog(WelcomeActivity welcome) {
+    private Dialog consentDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog;
-    }
-
-    private boolean serverGot(String event) {
-        synchronized (standIn.server.events) {
-            return standIn.server.events.stream().anyMatch(e -> event.equals(e.optString("event_name")));
-        }
     }
 
     @Test
@@ -60,8 +54,8 @@ public class WelcomeActivityTest {
     public void acceptingConsentReplaysTheCachedEventsAndOpensHomeAsATourist() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         assertTrue(SpUtils.getString("key_tracker_cache", "").contains("b_welcome_oncreate"));
-        consentDialog(welcome).findViewById(R.id.dialog_ok).performClick();
-        StandIn.waitFor(() -> serverGot("b_welcome_oncreate") && UserAccountManager.getInstance().userInfo != null);
+        consentDialog().findViewById(R.id.dialog_ok).performClick();
+        StandIn.waitFor(() -> standIn.reported("b_welcome_oncreate") != null && UserAccountManager.getInstance().userInfo != null);
         StandIn.idle(2000);
         assertFalse(SpUtils.getBoolean("is_first_enter", true));
         assertEquals("", SpUtils.getString("key_tracker_cache", ""));
@@ -75,7 +69,7 @@ public class WelcomeActivityTest {
     public void withNoAccountFromTheServerTheLoginScreenOpensAndWechatLoginGoesHome() {
         standIn.server.touristLogin = false;
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        consentDialog(welcome).findViewById(R.id.dialog_ok).performClick();
+        consentDialog().findViewById(R.id.dialog_ok).performClick();
         StandIn.waitFor(() -> UserAccountManager.getInstance().autoLoginDone);
         StandIn.idle(2000);
         assertFalse(UserAccountManager.getInstance().isUserLogin());
@@ -100,7 +94,7 @@ public class WelcomeActivityTest {
     @Test
     public void cancellingConsentFinishesAndBackIsSwallowed() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        Dialog dialog = consentDialog(welcome);
+        Dialog dialog = consentDialog();
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.dialog_cancel).performClick();
@@ -111,7 +105,7 @@ public class WelcomeActivityTest {
     @Test
     public void aPolicyLinkOpensTheWebPageAndIsReportedAfterConsent() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        Dialog dialog = consentDialog(welcome);
+        Dialog dialog = consentDialog();
         Spanned text = (Spanned) ((TextView) dialog.findViewById(R.id.dialog_description9)).getText();
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
         assertEquals(2, links.length);
@@ -120,7 +114,7 @@ public class WelcomeActivityTest {
         assertEquals("隐私政策", ((TextView) page.findViewById(R.id.title_tv)).getText().toString());
         assertEquals("https://h5.example/privacy.html", shadowOf((android.webkit.WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
         dialog.findViewById(R.id.dialog_ok).performClick();
-        StandIn.waitFor(() -> serverGot("u_watch_rule_before_agree"));
+        StandIn.waitFor(() -> standIn.reported("u_watch_rule_before_agree") != null);
         assertFalse(SpUtils.getBoolean("key_watch_rule", false));
     }
 
@@ -138,7 +132,7 @@ public class WelcomeActivityTest {
     public void aBannedRegionOnlyShowsTheBanDialog() throws Exception {
         standIn.server.catalog.getJSONObject("config").put("peaking_city", 1);
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        consentDialog(welcome).findViewById(R.id.dialog_ok).performClick();
+        consentDialog().findViewById(R.id.dialog_ok).performClick();
         StandIn.waitFor(() -> UserAccountManager.getInstance().isUserLogin());
         StandIn.idle(2000);
         Dialog ban = ShadowDialog.getLatestDialog();

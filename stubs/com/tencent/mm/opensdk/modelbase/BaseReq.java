@@ -5,9 +5,6 @@
 package com.tencent.mm.opensdk.modelbase;
 
 public abstract class BaseReq {
-  /** Handed back unchanged in the answer. */
-  public String transaction;
-
   /** One of ConstantsAPI's command types. */
   public abstract int getType();
 

@@ -9,8 +9,6 @@ import android.os.Bundle;
 
 public abstract class BaseResp {
   public int errCode;
-  public String errStr;
-  public String transaction;
 
   public interface ErrCode {
     int ERR_OK = 0;
@@ -23,13 +21,9 @@ public abstract class BaseResp {
   public void toBundle(Bundle bundle) {
     bundle.putInt("_wxapi_command_type", getType());
     bundle.putInt("_wxapi_baseresp_errcode", errCode);
-    bundle.putString("_wxapi_baseresp_errstr", errStr);
-    bundle.putString("_wxapi_baseresp_transaction", transaction);
   }
 
   public void fromBundle(Bundle bundle) {
     errCode = bundle.getInt("_wxapi_baseresp_errcode");
-    errStr = bundle.getString("_wxapi_baseresp_errstr");
-    transaction = bundle.getString("_wxapi_baseresp_transaction");
   }
 }

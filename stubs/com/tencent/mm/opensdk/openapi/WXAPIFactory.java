@@ -8,10 +8,6 @@ import android.content.Context;
 
 public class WXAPIFactory {
 
-  public static IWXAPI createWXAPI(Context context, String appId) {
-    return new WXApiImplV10(context);
-  }
-
   /** The stand-in WeChat has no signature to check. */
   public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
     return new WXApiImplV10(context);

@@ -1,10 +1,10 @@
 /*
  * Stand-in for the WeChat OpenSDK's IWXAPI implementation (com.tencent.mm.opensdk.openapi), whose
- * WeChat app and sign-in service cannot be had. WeChat is "installed" and signed in as the user
+ * WeChat app and sign-in service cannot be had. WeChat is signed in as the user
  * named by the system property stub.wechat.user (default "wx_user"). sendReq(SendAuth.Req)
  * answers as WeChat does, later on the main looper: it starts <app package>.wxapi.WXEntryActivity
  * with the answer in its extras, and handleIntent turns them back into a SendAuth.Resp with
- * errCode 0, the request's state and transaction, and the code "<user>.<16 hex digits>", from
+ * errCode 0, the request's state, and the code "<user>.<16 hex digits>", from
  * which the server stand-in tells the user (the part before the last ".").
  */
 package com.tencent.mm.opensdk.openapi;
@@ -36,11 +36,6 @@ class WXApiImplV10 implements IWXAPI {
     return true;
   }
 
-  @Override
-  public boolean isWXAppInstalled() {
-    return true;
-  }
-
   /** False for a request that fails checkArgs or that the stand-in WeChat does not serve. */
   @Override
   public boolean sendReq(BaseReq req) {
@@ -49,7 +44,6 @@ class WXApiImplV10 implements IWXAPI {
     }
     SendAuth.Resp resp = new SendAuth.Resp();
     resp.errCode = BaseResp.ErrCode.ERR_OK;
-    resp.transaction = req.transaction;
     resp.state = ((SendAuth.Req) req).state;
     resp.code = System.getProperty("stub.wechat.user", "wx_user") + "."
         + String.format("%016x", RANDOM.nextLong());

@@ -1,6 +1,6 @@
 package com.dalnora.pack.config;
 
-/** Which flow asked WeChat for auth ("login_weChat"), read when the answer comes back. */
+/** Which flow asked WeChat for auth ("login_weChat"). */
 public class ProviderConfig {
     public static String emptyText = "";
 }

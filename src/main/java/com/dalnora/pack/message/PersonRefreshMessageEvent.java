@@ -1,7 +1,7 @@
 package com.dalnora.pack.message;
 
 /**
- * Tells the profile screens to show the account again.
+ * Posted after a WeChat login: the account to show has changed.
  */
 public class PersonRefreshMessageEvent {
 }

@@ -52,26 +52,80 @@ public class AiCourseHelper {
     public static void requestCourse(ArrayList<String> msgs, String sessionId, String promptId, String category, String pageType,
                                      String eventType, String friend, String name, String type, String key, String url, AiCourseCallback cb) {
         SseUtils.startDialogue(msgs, sessionId, promptId, category, pageType, eventType, friend, new SseUtils.SseCallback() {
-            @Override public void onChunk(AIChatBean bean, EventSource source) { cb.onStream(bean, source); }
-            @Override public void onStreamEnd(AIChatBean bean) { cb.onMessage(bean); }
-            @Override public void onComplete(AIChatBean bean) { cb.onFinish(bean); }
-            @Override public void onClose() { cb.onComplete(); }
-            @Override public void onFailure() { cb.onIdle(); }
-            @Override public void onLoginRequired() { cb.onNeedLogin(); }
-            @Override public void onBalanceEmpty() { cb.onNeedMember(); }
+            @Override
+            public void onChunk(AIChatBean bean, EventSource source) {
+                cb.onStream(bean, source);
+            }
+
+            @Override
+            public void onStreamEnd(AIChatBean bean) {
+                cb.onMessage(bean);
+            }
+
+            @Override
+            public void onComplete(AIChatBean bean) {
+                cb.onFinish(bean);
+            }
+
+            @Override
+            public void onClose() {
+                cb.onComplete();
+            }
+
+            @Override
+            public void onFailure() {
+                cb.onIdle();
+            }
+
+            @Override
+            public void onLoginRequired() {
+                cb.onNeedLogin();
+            }
+
+            @Override
+            public void onBalanceEmpty() {
+                cb.onNeedMember();
+            }
         });
     }
 
     public static void startChat(ArrayList<String> msgs, String sessionId, String promptId, String category, String pageType,
                                  String eventType, String friend, String name, String type, String key, String url, AiCourseCallback cb) {
         SseUtils.startDialogue(msgs, sessionId, promptId, category, pageType, eventType, friend, new SseUtils.SseCallback() {
-            @Override public void onChunk(AIChatBean bean, EventSource source) { cb.onChunkReceived(bean, source); }
-            @Override public void onStreamEnd(AIChatBean bean) { cb.onAnswerChunk(bean); }
-            @Override public void onComplete(AIChatBean bean) { cb.onAnswer(bean); }
-            @Override public void onClose() { cb.onStreamFinished(); }
-            @Override public void onFailure() { cb.onRequestEnd(); }
-            @Override public void onLoginRequired() { cb.onLoginRequired(); }
-            @Override public void onBalanceEmpty() { cb.onMembershipRequired(); }
+            @Override
+            public void onChunk(AIChatBean bean, EventSource source) {
+                cb.onChunkReceived(bean, source);
+            }
+
+            @Override
+            public void onStreamEnd(AIChatBean bean) {
+                cb.onAnswerChunk(bean);
+            }
+
+            @Override
+            public void onComplete(AIChatBean bean) {
+                cb.onAnswer(bean);
+            }
+
+            @Override
+            public void onClose() {
+                cb.onStreamFinished();
+            }
+
+            @Override
+            public void onFailure() {
+                cb.onRequestEnd();
+            }
+
+            @Override
+            public void onLoginRequired() {
+                cb.onLoginRequired();
+            }
+
+            @Override
+            public void onBalanceEmpty() {
+                cb.onMembershipRequired();
+            }
         });
     }
 
@@ -79,13 +133,46 @@ public class AiCourseHelper {
     public static void request(ArrayList<String> msgs, String sessionId, String promptId, String category, String pageType,
                                String eventType, String friend, String name, String type, String key, String url, AiCourseCallback cb) {
         SseUtils.startDialogue(msgs, sessionId, promptId, category, pageType, eventType, friend, new SseUtils.SseCallback() {
-            @Override public void onChunk(AIChatBean bean, EventSource source) { cb.onTextReceived(bean, source); cb.onReplyStream(bean, source); }
-            @Override public void onStreamEnd(AIChatBean bean) { cb.onChunk(bean); cb.onMessage(bean); }
-            @Override public void onComplete(AIChatBean bean) { cb.onStop(bean); cb.onReply(bean); }
-            @Override public void onClose() { cb.onReady(); cb.onStart(); }
-            @Override public void onFailure() { cb.onEnd(); cb.onFinish(); }
-            @Override public void onLoginRequired() { cb.onError(); }
-            @Override public void onBalanceEmpty() { cb.onNeedVip(); cb.onComplete(); }
+            @Override
+            public void onChunk(AIChatBean bean, EventSource source) {
+                cb.onTextReceived(bean, source);
+                cb.onReplyStream(bean, source);
+            }
+
+            @Override
+            public void onStreamEnd(AIChatBean bean) {
+                cb.onChunk(bean);
+                cb.onMessage(bean);
+            }
+
+            @Override
+            public void onComplete(AIChatBean bean) {
+                cb.onStop(bean);
+                cb.onReply(bean);
+            }
+
+            @Override
+            public void onClose() {
+                cb.onReady();
+                cb.onStart();
+            }
+
+            @Override
+            public void onFailure() {
+                cb.onEnd();
+                cb.onFinish();
+            }
+
+            @Override
+            public void onLoginRequired() {
+                cb.onError();
+            }
+
+            @Override
+            public void onBalanceEmpty() {
+                cb.onNeedVip();
+                cb.onComplete();
+            }
         });
     }
 }

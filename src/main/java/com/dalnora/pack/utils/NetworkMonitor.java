@@ -8,6 +8,8 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.g.is.NetworkUtils;
+
 /**
  * Tells a screen when connectivity changes: whether a network is up and its ConnectivityManager
  * type (-1 for none). The receiver is dropped once the screen is destroyed.
@@ -28,9 +30,8 @@ public class NetworkMonitor {
                     app.unregisterReceiver(this);
                     return;
                 }
-                ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-                NetworkInfo info = manager.getActiveNetworkInfo();
-                listener.onNetworkChanged(info != null && info.isConnected(), info == null ? -1 : info.getType());
+                NetworkInfo info = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                listener.onNetworkChanged(NetworkUtils.isConnected(app), info == null ? -1 : info.getType());
             }
         }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }

@@ -2,7 +2,6 @@ package com.dalnora.pack.utils;
 
 import com.dalnora.pack.config.ServerConfig;
 import com.dalnora.pack.fragment.chat.AIChatBean;
-import com.google.gson.Gson;
 import com.melneza.baseutils.AesUtils;
 import com.melneza.baseutils.LogUtils;
 import com.melneza.retrofithttp.GsonUtils;
@@ -57,7 +56,7 @@ public class SseUtils {
         param.put("page_type", pageType);
         param.put("event_type", eventType);
         param.put("friend", friendJson);
-        String json = new Gson().toJson(param);
+        String json = GsonUtils.toJson(param);
         Request request = new Request.Builder().url(URL)
                 .post(new FormBody.Builder()
                         .add("business_data", ServerConfig.encryptEnabled ? AesUtils.encrypt(json) : json)

@@ -55,7 +55,6 @@ public class AdManagerTest {
 
     @Before
     public void freshAdState() {
-        HomeActivity.isAdInit = false;
         AdManager.normalSlotId = 3572100;
         AdManager.fullSlotId = 3572102;
         AdUnionTool.configAnswer = null;
@@ -212,19 +211,8 @@ public class AdManagerTest {
     }
 
     private JSONObject waitForEvent(String name) throws Exception {
-        JSONObject[] found = new JSONObject[1];
-        StandIn.waitFor(() -> {
-            synchronized (standIn.server.events) {
-                for (JSONObject event : standIn.server.events) {
-                    if (name.equals(event.optString("event_name"))) {
-                        found[0] = event;
-                        return true;
-                    }
-                }
-            }
-            return false;
-        });
-        return new JSONObject(found[0].getString("params"));
+        StandIn.waitFor(() -> standIn.reported(name) != null);
+        return new JSONObject(standIn.reported(name).getString("params"));
     }
 
     private static String toastText() {

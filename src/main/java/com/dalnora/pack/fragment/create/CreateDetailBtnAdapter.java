@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * others), then tells the listener, which reads the new flag.
  */
 public class CreateDetailBtnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private Context mContext;
+    private final Context mContext;
     private final ArrayList<CreateBtnBean> mList;
     private final boolean multiple;
     private OnItemClickListener listener;
@@ -36,9 +36,6 @@ public class CreateDetailBtnAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (mContext == null) {
-            mContext = parent.getContext();
-        }
         ItemCreateBtnBinding binding = ItemCreateBtnBinding.inflate(LayoutInflater.from(mContext), parent, false);
         return new ViewFirstHolder(binding.getRoot(), binding);
     }
@@ -65,7 +62,7 @@ public class CreateDetailBtnAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             this.binding = binding;
             binding.contentTv.setOnClickListener(v -> {
                 int position = getAdapterPosition();
-                if (position < 0 || position >= mList.size()) {
+                if (position < 0) {
                     return;
                 }
                 CreateBtnBean bean = mList.get(position);

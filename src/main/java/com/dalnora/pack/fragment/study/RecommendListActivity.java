@@ -311,7 +311,8 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
             return;
         }
         AnalyticsTracker.reportEvent("u_recommend_show_dialog",getParams_2());
-        dialog = CommonDialogs.showCreateNoticeDialog(context, new CommonDialogs.ConfirmCallback() {
+        dialog = CommonDialogs.showLeftRightDialog(context, getString(R.string.study_leave_title), getString(R.string.study_leave_desc),
+                getString(R.string.study_leave_stay), getString(R.string.study_leave_go), 0, null, new CommonDialogs.ConfirmCallback() {
             @Override
             public void onSure() {
                 RecommendListActivity.this.finish();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -15,6 +14,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -41,10 +41,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.function.Supplier;
 
@@ -61,7 +63,7 @@ public class ChatTest {
     public StandIn standIn = new StandIn();
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private org.robolectric.android.controller.ActivityController<HomeActivity> homeController;
+    private ActivityController<HomeActivity> homeController;
     private HomeActivity home;
     private ChatActivity chatActivity;
     /** The screen whose list the helpers read: the chat tab's view or ChatActivity's. */
@@ -158,7 +160,7 @@ public class ChatTest {
         assertTrue(first, first.length() < reply.length() && reply.startsWith(first));
         awaitReply("chat", reply);
         assertEquals(3, rows());
-        assertEquals(java.util.Arrays.asList("今天天气怎么样", reply), stored("chat"));
+        assertEquals(Arrays.asList("今天天气怎么样", reply), stored("chat"));
         assertTrue(new SessionDao(app).getSessionId("chat").startsWith("s_"));
         assertEquals(2, account().freeCount);
     }
@@ -168,7 +170,7 @@ public class ChatTest {
         StandIn.loginTourist();
         openHome();
         View head = rowView(0);
-        android.widget.LinearLayout questions = head.findViewById(R.id.chat_head_ll);
+        LinearLayout questions = head.findViewById(R.id.chat_head_ll);
         assertEquals(3, questions.getChildCount());
         head.findViewById(R.id.chat_head_bo_ll).performClick();
         assertEquals(4, questions.getChildCount());
@@ -409,7 +411,7 @@ public class ChatTest {
         assertEquals("小美（恋人）", ((TextView) chatActivity.findViewById(R.id.title_tv)).getText().toString());
         awaitOpening(bean);
         String page = "assisitantai_friend_42";
-        assertEquals(java.util.Arrays.asList(bean.getQuestion(), bean.getAnswer()), stored(page));
+        assertEquals(Arrays.asList(bean.getQuestion(), bean.getAnswer()), stored(page));
         send("你好");
         String reply = "我是你的恋人小美（温柔体贴），关于“你好”，这是第1轮的回答。";
         awaitReply(page, reply);

@@ -27,7 +27,6 @@ import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 import com.melneza.baseutils.CommonUtils;
 import com.melneza.baseutils.SpUtils;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,17 +61,6 @@ public class PersonalSettingsActivityTest {
         X5WebViewActivity page = StandIn.startNext(X5WebViewActivity.class);
         assertEquals(title, text(page, R.id.title_tv));
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
-    }
-
-    private boolean reported(String event) {
-        synchronized (standIn.server.events) {
-            for (JSONObject e : standIn.server.events) {
-                if (event.equals(e.optString("event_name"))) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     @Test
@@ -125,12 +113,12 @@ public class PersonalSettingsActivityTest {
         Intent chat = nextStarted();
         assertEquals(MQConversationActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(MeiqiaUtils.configToken, chat.getStringExtra(MQConversationActivity.CLIENT_ID));
-        StandIn.waitFor(() -> reported("b_click_customer_service"));
+        StandIn.waitFor(() -> standIn.reported("b_click_customer_service") != null);
 
         ServerConfig.fdCode = 0;
         StandIn.idle(600);
         assertOpensPage(kefu, ServerConfig.helpUrl, "常见问题");
-        StandIn.waitFor(() -> reported("b_click_help_center"));
+        StandIn.waitFor(() -> standIn.reported("b_click_help_center") != null);
     }
 
     @Test
