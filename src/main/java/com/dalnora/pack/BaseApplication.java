@@ -74,6 +74,7 @@ public class BaseApplication extends Application {
         MMKV.initialize(this);
         AppUtils.getInstance().init(this, false);
         ServerConfig.fdCode = SpUtils.getInt("key_reviewing", ServerConfig.fdCode);
+        ServerConfig.peakingCity = SpUtils.getBoolean("key_peaking_city", ServerConfig.peakingCity);
         initHttp();
         LogUtils.log("cccyy", "initMainProcess");
         registerActivityCallbacks();

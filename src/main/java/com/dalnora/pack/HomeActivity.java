@@ -180,10 +180,13 @@ public class HomeActivity extends AppBaseActivity {
         }
         SpUtils.putBoolean("key_first_guide_shown", true);
         int[] location = new int[2];
-        view.getLocationInWindow(location);
         binding.botGuideRl.setVisibility(View.VISIBLE);
         binding.botGuideFirstRl.setVisibility(View.VISIBLE);
-        binding.botGuideFirstRl.setY(location[1]);
+        // The example row is bound before it is laid out, so its place is read once it is.
+        view.post(() -> {
+            view.getLocationInWindow(location);
+            binding.botGuideFirstRl.setY(location[1]);
+        });
         binding.guideFirstConBt.setOnClickListener(v -> {
             binding.botGuideFirstRl.setVisibility(View.GONE);
             editText.getLocationInWindow(location);

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dalnora.WxLoginActivity;
+import com.dalnora.pack.config.ServerConfig;
 import com.dalnora.pack.login.UserAccountManager;
 import com.dalnora.pack.message.MessageEvent;
 import com.dalnora.pack.web.X5WebViewActivity;
@@ -129,7 +130,7 @@ public class WelcomeActivityTest {
     }
 
     @Test
-    public void aBannedRegionOnlyShowsTheBanDialog() throws Exception {
+    public void aBannedRegionOnlyShowsTheBanDialogAlsoOnALaterLaunch() throws Exception {
         standIn.server.catalog.getJSONObject("config").put("peaking_city", 1);
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         consentDialog().findViewById(R.id.dialog_ok).performClick();
@@ -140,6 +141,16 @@ public class WelcomeActivityTest {
         assertFalse(shadowOf(ban).isCancelable());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(welcome.isFinishing());
+
+        // A later launch is a new process: it routes before the config answers.
+        ServerConfig.peakingCity = false;
+        RuntimeEnvironment.getApplication().onCreate();
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        StandIn.idle(300);
+        Dialog banAgain = ShadowDialog.getLatestDialog();
+        assertTrue(banAgain != ban && banAgain.isShowing());
+        assertFalse(shadowOf(banAgain).isCancelable());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

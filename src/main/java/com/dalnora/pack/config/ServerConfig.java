@@ -22,7 +22,10 @@ public class ServerConfig {
     public static int fdCode = 0;
     /** When set, business_data goes out AES-encrypted. */
     public static boolean encryptEnabled = false;
-    /** Set for a blocked region or account: the splash only shows the ban dialog. */
+    /**
+     * Set for a blocked region or account: the splash only shows the ban dialog. Kept in SpUtils
+     * "key_peaking_city", so a later launch, which routes before the answer, still holds it.
+     */
     public static boolean peakingCity = false;
     public static String pendingPolicyUrl = "";
     public static String pendingPolicyUrlAlt = "";
@@ -43,6 +46,7 @@ public class ServerConfig {
                     SpUtils.putInt("key_reviewing", fdCode);
                     encryptEnabled = data.optInt("is_encrypt") == 1;
                     peakingCity = data.optInt("peaking_city") == 1;
+                    SpUtils.putBoolean("key_peaking_city", peakingCity);
                     valueAddedUrl = data.optString("value_added_url", valueAddedUrl);
                     helpUrl = data.optString("help_url", helpUrl);
                 } catch (Exception e) {

@@ -613,7 +613,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
 
     /**
      * Used when the server ends the stream with a completion event. The last row's text is
-     * replaced by the server message and stored. Its id is not written back to the row.
+     * replaced by the server message and stored under its new id.
      */
     private void delAIReturn(AIChatBean chatBean) {
         int  p = mList.size() - 1;
@@ -622,7 +622,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         aiEntry.setShowSound(false);
         chatAdapter.notifyItemChanged(p);
         ChatDao chatDao = new ChatDao(mContext);
-        chatDao.insertChat(mList.get(p), PAGE_TYPE);
+        aiEntry.setId((int) chatDao.insertChat(aiEntry, PAGE_TYPE));
     }
 
     /**

@@ -258,6 +258,7 @@ public class CreateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             InputFilter[] filters = {new InputFilter.LengthFilter(item.getWordnum_up())};
             viewHolder.binding.createEdit.setFilters(filters);
+            ArrayList<CreateBtnBean> mList2 = new ArrayList<>();
             viewHolder.binding. createEdit.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -266,9 +267,9 @@ public class CreateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    // Typing here replaces choiceTxt with the raw box text and drops the other
-                    // selected labels, until the next option click rebuilds the joined string.
-                    mList.get(position).setChoiceTxt(viewHolder.binding.createEdit.getText().toString());
+                    // Typing here rebuilds the joined answer as an option click does, so the other
+                    // selected labels stay in front of the box text.
+                    mList.get(position).setChoiceTxt(joinChoices(mList2, viewHolder.binding.createEdit.getText().toString()));
                 }
 
                 @Override
@@ -279,7 +280,6 @@ public class CreateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Gson gson = GsonUtils.getGson();
             List<String> data = gson.fromJson(item.getBtnArray(), new TypeToken<ArrayList<String>>() {
             }.getType());
-            ArrayList<CreateBtnBean> mList2 = new ArrayList<>();
             StringBuilder stringBuilder = new StringBuilder();
             for (int i = 0; i < data.size(); i++) {
                 CreateBtnBean btn = new CreateBtnBean();
@@ -308,25 +308,7 @@ public class CreateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         viewHolder.binding.createEdit.setVisibility(View.GONE);
                     }
                 }
-                // choiceTxt is rebuilt from every selected option in list order and joined with
-                // "、". For example A, B and the custom option with text "x" give "A、B、x". The
-                // custom entry contributes the current box text.
-                StringBuilder builder = new StringBuilder();
-                for (int i = 0; i < mList2.size(); i++) {
-                    if (mList2.get(i).isChoice()) {
-                        if ("自定义".equals(mList2.get(i).getString())) {
-                            builder.append(viewHolder.binding.createEdit.getText().toString());
-                        } else {
-                            builder.append(mList2.get(i).getString());
-                        }
-                        builder.append("、");
-                    }
-                }
-                if (TextUtils.isEmpty(builder.toString())) {
-                    mList.get(position).setChoiceTxt("");
-                } else {
-                    mList.get(position).setChoiceTxt(builder.substring(0, builder.length() - 1));
-                }
+                mList.get(position).setChoiceTxt(joinChoices(mList2, viewHolder.binding.createEdit.getText().toString()));
             });
             viewHolder.binding.createRecycler.setAdapter(adapter);
             if (item.getRequired() == 1) {
@@ -342,6 +324,30 @@ public class CreateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             params.bottomMargin = mContext.getResources().getDimensionPixelSize(R.dimen.x100);
         } else {
             params.bottomMargin = 0;
+        }
+    }
+
+    /**
+     * choiceTxt is rebuilt from every selected option in list order and joined with "、". For
+     * example A, B and the custom option with text "x" give "A、B、x". The custom entry contributes
+     * the current box text.
+     */
+    private static String joinChoices(List<CreateBtnBean> mList2, String customText) {
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < mList2.size(); i++) {
+            if (mList2.get(i).isChoice()) {
+                if ("自定义".equals(mList2.get(i).getString())) {
+                    builder.append(customText);
+                } else {
+                    builder.append(mList2.get(i).getString());
+                }
+                builder.append("、");
+            }
+        }
+        if (TextUtils.isEmpty(builder.toString())) {
+            return "";
+        } else {
+            return builder.substring(0, builder.length() - 1);
         }
     }
 

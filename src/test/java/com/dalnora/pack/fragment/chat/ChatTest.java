@@ -419,7 +419,7 @@ public class ChatTest {
         assertTrue(stored("chat").isEmpty());
     }
 
-    // An assistant's chat: delete a row, reopen (the rest is still there), clear.
+    // An assistant's chat: delete a row and a refusal, reopen (the rest is still there), clear.
     @Test
     public void anAssistantsChatDeletesAndClears() throws Exception {
         StandIn.loginTourist();
@@ -434,9 +434,17 @@ public class ChatTest {
         assertEquals(Collections.singletonList(bean.getQuestion()), stored(page));
         send("写一首诗");
         awaitReply(page, "【写作助手】关于“写一首诗”，这是第1轮的回答。");
+        send("这里有违禁词");
+        String refusal = standIn.server.catalog.getJSONObject("chat").getString("blocked_reply");
+        awaitReply(page, refusal);
+        rowView(4).performClick();
+        StandIn.idle(50);
+        rowView(4).findViewById(R.id.left_bottom_delete).performClick();
+        StandIn.idle(100);
+        assertFalse(stored(page).contains(refusal));
         chatActivity.finish();
         openChat(bean);
-        assertEquals(3, rows());
+        assertEquals(4, rows());
         chatActivity.findViewById(R.id.top_clean_iv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv).performClick();
         StandIn.idle(100);

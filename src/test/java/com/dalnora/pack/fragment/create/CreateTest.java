@@ -70,14 +70,16 @@ public class CreateTest {
         assertEquals("工作周报", form.binding.titleView.getText().toString());
         RecyclerView rows = form.binding.recyclerView;
         ((CreateDetailAdapter.ViewFirstHolder) holder(rows, 0)).binding.createEdit.setText("上线新版首页");
-        RecyclerView styles = ((CreateDetailAdapter.ViewThirdHolder) holder(rows, 2)).binding.createRecycler;
-        ((CreateDetailBtnAdapter.ViewFirstHolder) holder(styles, 2)).binding.contentTv.performClick();
+        CreateDetailAdapter.ViewThirdHolder style = (CreateDetailAdapter.ViewThirdHolder) holder(rows, 2);
+        ((CreateDetailBtnAdapter.ViewFirstHolder) holder(style.binding.createRecycler, 2)).binding.contentTv.performClick();
+        ((CreateDetailBtnAdapter.ViewFirstHolder) holder(style.binding.createRecycler, 4)).binding.contentTv.performClick();
+        style.binding.createEdit.setText("活泼");
         form.binding.bottomButton.performClick();
 
         CreateDescActivity desc = StandIn.startNext(CreateDescActivity.class);
         StandIn.waitFor(() -> desc.binding.createNumTv.getText().length() > 0);
         String text = desc.binding.createDetailTv.getText().toString();
-        assertTrue(text, text.contains("本周工作：上线新版首页") && text.contains("职位：工程师") && text.contains("风格：正式"));
+        assertTrue(text, text.contains("本周工作：上线新版首页") && text.contains("职位：工程师") && text.contains("风格：正式、活泼"));
         assertEquals("共" + text.length() + "字", desc.binding.createNumTv.getText().toString());
 
         page.findViewById(R.id.top_my_create).performClick();
