@@ -113,6 +113,14 @@ public class ChatTest {
         return list().getAdapter().getItemCount();
     }
 
+    /** Opens a reply row's buttons and deletes the row. */
+    private void deleteRow(int position) {
+        rowView(position).performClick();
+        StandIn.idle(50);
+        rowView(position).findViewById(R.id.left_bottom_delete).performClick();
+        StandIn.idle(100);
+    }
+
     private void send(String text) {
         ((EditText) screen.get().findViewById(R.id.input_edit)).setText(text);
         screen.get().findViewById(R.id.input_send).performClick();
@@ -213,10 +221,7 @@ public class ChatTest {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(reply, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(View.GONE, rowView(2).findViewById(R.id.left_bottom_ll).getVisibility());
-        rowView(2).performClick();
-        StandIn.idle(50);
-        rowView(2).findViewById(R.id.left_bottom_delete).performClick();
-        StandIn.idle(100);
+        deleteRow(2);
         assertEquals(2, rows());
         assertEquals(Collections.singletonList("复制我"), stored("chat"));
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) rowView(1).getLayoutParams();
@@ -317,10 +322,7 @@ public class ChatTest {
         String refusal = standIn.server.catalog.getJSONObject("chat").getString("blocked_reply");
         awaitReply("chat", refusal);
         assertEquals(View.VISIBLE, rowView(1).findViewById(R.id.right_notice).getVisibility());
-        rowView(2).performClick();
-        StandIn.idle(50);
-        rowView(2).findViewById(R.id.left_bottom_delete).performClick();
-        StandIn.idle(100);
+        deleteRow(2);
         assertFalse(stored("chat").contains(refusal));
         send("换个话题");
         awaitReply("chat", chatReply("换个话题", 1));
@@ -426,10 +428,7 @@ public class ChatTest {
         AssistantEntry.DataDTO.AssistantInfoDTO bean = assistant(1);
         openChat(bean);
         awaitOpening(bean);
-        rowView(1).performClick();
-        StandIn.idle(50);
-        rowView(1).findViewById(R.id.left_bottom_delete).performClick();
-        StandIn.idle(100);
+        deleteRow(1);
         String page = "assisitant" + bean.getPrompt_id();
         assertEquals(Collections.singletonList(bean.getQuestion()), stored(page));
         send("写一首诗");
@@ -437,10 +436,7 @@ public class ChatTest {
         send("这里有违禁词");
         String refusal = standIn.server.catalog.getJSONObject("chat").getString("blocked_reply");
         awaitReply(page, refusal);
-        rowView(4).performClick();
-        StandIn.idle(50);
-        rowView(4).findViewById(R.id.left_bottom_delete).performClick();
-        StandIn.idle(100);
+        deleteRow(4);
         assertFalse(stored(page).contains(refusal));
         chatActivity.finish();
         openChat(bean);
