@@ -191,7 +191,9 @@ public class HomeActivity extends AppBaseActivity {
             binding.botGuideFirstRl.setVisibility(View.GONE);
             editText.getLocationInWindow(location);
             binding.botGuideSecondRl.setVisibility(View.VISIBLE);
-            binding.botGuideSecondRl.setY(location[1] - binding.botGuideSecondRl.getHeight());
+            // Step two was gone until now, so its height is read once it is laid out.
+            binding.botGuideSecondRl.post(() -> binding.botGuideSecondRl.setY(
+                    location[1] - binding.botGuideSecondRl.getHeight()));
         });
         binding.guideSecondConBt.setOnClickListener(v -> {
             binding.botGuideSecondRl.setVisibility(View.GONE);

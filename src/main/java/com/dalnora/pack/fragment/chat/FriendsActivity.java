@@ -456,6 +456,7 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
             case 3000:
                 binding.bottomBt.setVisibility(View.VISIBLE);
                 binding.bottomBt.setBackgroundResource(R.drawable.friends_next);
+                binding.bottomBt.setText(R.string.friends_next);
                 break;
         }
     }
