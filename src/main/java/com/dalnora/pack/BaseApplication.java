@@ -108,7 +108,7 @@ public class BaseApplication extends Application {
             .setConnectTimeout(60000L)
             .setRetryCount(3)
             .setRetryIncreaseDelay(500)
-            .setBaseUrl("http://app-api.example/")
+            .setBaseUrl("https://app-api.example/")
             .addCommonHeaders(new HttpHeaders())
             .addCommonParams(new HttpParams())
             .addInterceptor(new GzipRequestInterceptor())

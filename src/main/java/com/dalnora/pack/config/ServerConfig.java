@@ -33,7 +33,7 @@ public class ServerConfig {
     public static String helpUrl = "https://h5.example/help.html";
 
     public static void requestConfig() {
-        RetrofitHttpManager.post("http://app-api.example/behaviors/config").execute(new SimpleCallBack<String>() {
+        RetrofitHttpManager.post("https://app-api.example/behaviors/config").execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 try {

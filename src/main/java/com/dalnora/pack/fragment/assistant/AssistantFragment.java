@@ -112,7 +112,7 @@ public class AssistantFragment extends BaseFragment implements View.OnClickListe
             set404Visibility(true);
             return;
         }
-        RetrofitHttpManager.post("http://backend.example/behaviors/assistant_page")
+        RetrofitHttpManager.post("https://backend.example/behaviors/assistant_page")
                 .execute(new SimpleCallBack() {
                     @Override
                     public void onSuccess(Object pT) {

@@ -199,7 +199,7 @@ public class CreateDescActivity extends AppBaseActivity implements View.OnClickL
         if (ServerConfig.encryptEnabled) {
             postStr = AesUtils.encrypt(postStr);
         }
-        PostRequest request = RetrofitHttpManager.post("http://server.example/behaviors/creation_page")
+        PostRequest request = RetrofitHttpManager.post("https://server.example/behaviors/creation_page")
             .params("business_data", postStr);
         request.execute(new SimpleCallBack<String>() {
             @Override

@@ -80,7 +80,7 @@ public class CreateFragment extends BaseFragment implements View.OnClickListener
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", 1);
         String json = new Gson().toJson(map);
-        RetrofitHttpManager.post("http://api.example/behaviors/creation_tab")
+        RetrofitHttpManager.post("https://api.example/behaviors/creation_tab")
                 .params("business_data", ServerConfig.encryptEnabled ? AesUtils.encrypt(json) : json)
                 .execute(new SimpleCallBack<String>() {
                     @Override

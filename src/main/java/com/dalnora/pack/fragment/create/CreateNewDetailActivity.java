@@ -217,7 +217,7 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
         }
 
         ((PostRequest) RetrofitHttpManager.
-                post("http://api.example/behaviors/creation_tab").
+                post("https://api.example/behaviors/creation_tab").
                 params("business_data", businessData)).
                 execute(new SimpleCallBack<String>() {
                     @Override

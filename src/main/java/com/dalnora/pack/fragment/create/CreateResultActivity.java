@@ -84,7 +84,7 @@ public class CreateResultActivity extends AppBaseActivity implements View.OnClic
         Map<String, Object> params = new HashMap<>();
         params.put("creation_ids", Collections.singletonList(bean.get_id()));
         String json = new Gson().toJson(params);
-        RetrofitHttpManager.post("http://api.example/behaviors/del_creation")
+        RetrofitHttpManager.post("https://api.example/behaviors/del_creation")
                 .params("business_data", ServerConfig.encryptEnabled ? AesUtils.encrypt(json) : json)
                 .execute(new SimpleCallBack<String>() {
                     @Override

@@ -77,7 +77,7 @@ public class MyCreateActivity extends AppBaseActivity implements View.OnClickLis
             set404Visibility(true);
             return;
         }
-        RetrofitHttpManager.post("http://api.example/behaviors/creation_info")
+        RetrofitHttpManager.post("https://api.example/behaviors/creation_info")
                 .execute(new SimpleCallBack() {
                     @Override
                     public void onSuccess(Object t) {
@@ -220,7 +220,7 @@ public class MyCreateActivity extends AppBaseActivity implements View.OnClickLis
         String businessData = ServerConfig.encryptEnabled ? AesUtils.encrypt(new Gson()
                 .toJson(params)) : new Gson().toJson(params);
 
-        RetrofitHttpManager.post("http://api.example/behaviors/del_creation")
+        RetrofitHttpManager.post("https://api.example/behaviors/del_creation")
                 .params("business_data", businessData)
                 .execute(new SimpleCallBack() {
                     @Override

@@ -195,7 +195,7 @@ public class ClassOutLineActivity extends AppBaseActivity implements View.OnClic
         } else {
             businessData = new Gson().toJson(params);
         }
-        RetrofitHttpManager.post("http://api.example/behaviors/study_page")
+        RetrofitHttpManager.post("https://api.example/behaviors/study_page")
                 .params("business_data", businessData)
                 .execute(new SimpleCallBack() {
                     @Override

@@ -150,7 +150,7 @@ public class CreateStudyActivity extends AppBaseActivity implements View.OnClick
             setLoading(true);
             return;
         }
-        String params = "http://study-api.example/behaviors/study_page";
+        String params = "https://study-api.example/behaviors/study_page";
         HashMap<String, Object> getRequestParams = new HashMap<>();
         getRequestParams.put("type", 3);
         // The JSON body is AES-encrypted only when ServerConfig.encryptEnabled is set; either way it is

@@ -80,7 +80,7 @@ class PersonalizedActivity : AppBaseActivity() {
             }
 
             RetrofitHttpManager
-                .post("http://service.example/behaviors/reco_switch")
+                .post("https://service.example/behaviors/reco_switch")
                 .params("business_data", encryptParam)
                 .execute(object : SimpleCallBack<String>(){
                     override fun onError(e: ApiException) {
