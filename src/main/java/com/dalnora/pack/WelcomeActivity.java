@@ -138,11 +138,11 @@ public class WelcomeActivity extends AppBaseActivity {
 
     /**
      * Fallback used when the scheduled load has not called back within 1200 ms. It sets isInit
-     * before next() so a late load callback returns early.
+     * as it fires, before scheduling next(), so a late load callback returns early.
      */
     private Runnable oaidRunnable = ()->{
+        isInit = true;
         TaskScheduler.getInstance().scheduleRun(()->{
-            isInit = true;
             next();
 
         },12);

@@ -144,6 +144,17 @@ public class MemberTest {
     }
 
     @Test
+    public void aClosedRecordsScreenHearsNoMoreAccountChanges() {
+        StandIn.loginTourist();
+        TransactionActivity records = Robolectric.buildActivity(TransactionActivity.class).setup().pause().stop().destroy().get();
+        boolean[] updated = {false};
+        UserAccountManager.getInstance().updateUserInfo(success -> updated[0] = true);
+        StandIn.waitFor(() -> updated[0]);
+        StandIn.idle(100);
+        assertFalse(records.isFinishing());
+    }
+
+    @Test
     public void withoutAnAccountTheServerAsksForLogin() throws Exception {
         standIn.server.touristLogin = false;
         StandIn.consented();

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The start: splash, privacy consent, routing to home or login, WeChat login. */
@@ -127,6 +128,21 @@ public class WelcomeActivityTest {
         assertEquals(before, ShadowDialog.getLatestDialog());
         StandIn.idle(300);
         StandIn.startNext(HomeActivity.class);
+    }
+
+    @Test
+    public void comingBackFromTheBackgroundIsReportedAsAHotLaunch() {
+        StandIn.loginTourist();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        StandIn.waitFor(() -> hotLaunches() == 1);
+        home.pause().stop().start().resume();
+        StandIn.waitFor(() -> hotLaunches() == 2);
+    }
+
+    private long hotLaunches() {
+        synchronized (standIn.server.events) {
+            return standIn.server.events.stream().filter(e -> e.optString("event_name").equals("app_hot_launch")).count();
+        }
     }
 
     @Test

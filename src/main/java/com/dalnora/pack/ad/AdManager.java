@@ -375,7 +375,7 @@ public class AdManager {
                         if (adCallback != null) {
                             HashMap<String, String> param2 = new HashMap<>();
                             param2.put("ad_status", "onError");
-                            param2.put("ad_status_error_code", msg);
+                            param2.put("ad_status_error_code", "" + code);
                             AnalyticsTracker.reportEvent("b_look_video_onaderror", param2);
                             adCallback.onAdError(extra);
                         }
@@ -491,7 +491,7 @@ public class AdManager {
                         if (adCallback != null) {
                             HashMap<String, String> param2 = new HashMap<>();
                             param2.put("ad_status", "onError");
-                            param2.put("ad_status_error_code", msg);
+                            param2.put("ad_status_error_code", "" + code);
                             AnalyticsTracker.reportEvent("b_look_video_onaderror", param2);
                             adCallback.onAdError(extra);
                         }

@@ -62,14 +62,16 @@ public  abstract class BaseFragment extends SimpleImmersionFragment {
 
     /**
      * This can be called before onCreate, while pageId is still empty. In that case nothing is
-     * reported.
+     * reported. A page made visible before it is resumed is reported by onResume.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (!TextUtils.isEmpty(pageId)) {
             if (isVisibleToUser) {
-                enterPage();
+                if (isResumed()) {
+                    enterPage();
+                }
             } else {
                 SpeechHelper.stopSpeaking();
                 leavePage();

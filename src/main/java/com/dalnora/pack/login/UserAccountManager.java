@@ -473,9 +473,8 @@ public class UserAccountManager {
                                 videoFreeCount = data.optInt("video_free_count", 0);
                                 showGpt4 = data.optInt("show_gpt4", 0);
                                 payShow = data.optString("pay_show", "s0");
-                                // With no default the value becomes 0 when missing, replacing the
-                                // field's initial 30.
-                                activeChatTime = data.optInt("active_chat_time");
+                                // A missing value gives the field's initial 30.
+                                activeChatTime = data.optInt("active_chat_time", 30);
                                 lifetimeVip = data.optBoolean("lifetime_vip");
                                 vipExpireDate = data.optString("vip_expire_date");
                                 toastFlag = data.optInt("toast_flag", 0);

@@ -67,6 +67,12 @@ public class TransactionActivity extends AppBaseActivity implements View.OnClick
 		loadData();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		UserAccountManager.getInstance().removeListener(this);
+	}
+
 	private void loadData(){
 		if(!NetworkUtils.isConnected(mContext)){
 			set404Visibility(true);

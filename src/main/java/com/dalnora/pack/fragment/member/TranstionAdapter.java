@@ -93,10 +93,12 @@ public class TranstionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if(entry.getLifetime_vip() == 1){
                 viewHolder.binding.timeBottomTv.setText("会员有效期：终身有效");
             }else{
-                // If either date is empty, the text is not set, and the row keeps whatever text a
-                // recycled view already had.
+                // If either date is empty, the text is cleared, so a recycled view keeps no other
+                // order's period.
                 if(!TextUtils.isEmpty(entry.getVip_begin_data()) && !TextUtils.isEmpty(entry.getVip_end_data())){
                     viewHolder.binding.timeBottomTv.setText("会员有效期："+entry.getVip_begin_data()+" 至 "+entry.getVip_end_data());
+                }else{
+                    viewHolder.binding.timeBottomTv.setText("");
                 }
             }
 

@@ -891,35 +891,35 @@ class FeedConfig {
         if (imageCacheMb <= -1) {
             return 500 * 1024 * 1024; // 500MB
         }
-        return imageCacheMb * 1024;
+        return imageCacheMb * 1024 * 1024;
     }
 
     int getVideoCacheBytes() {
         if (videoCacheMb <= -1) {
             return 500 * 1024 * 1024; // 500MB
         }
-        return videoCacheMb * 1024;
+        return videoCacheMb * 1024 * 1024;
     }
 
     int getFeedCacheBytes() {
         if (feedCacheMb <= -1) {
             return 500 * 1024 * 1024; // 500MB
         }
-        return feedCacheMb * 1024;
+        return feedCacheMb * 1024 * 1024;
     }
 
     int getDetailCacheBytes() {
         if (detailCacheMb <= -1) {
             return 500 * 1024 * 1024; // 500MB
         }
-        return detailCacheMb * 1024;
+        return detailCacheMb * 1024 * 1024;
     }
 
     int getCommentCacheBytes() {
         if (commentCacheMb <= -1) {
             return 500 * 1024 * 1024; // 500MB
         }
-        return commentCacheMb * 1024;
+        return commentCacheMb * 1024 * 1024;
     }
 
     /**

@@ -111,9 +111,12 @@ public class CashingInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             super(itemView);
             this.binding = binding;
             binding.cashingItemRl.setOnClickListener(v -> {
-                // This can be NO_POSITION (-1) while a layout is pending. It is passed through
-                // unchecked, so the selection clears and the listener receives -1.
                 int clickPosition = getAdapterPosition();
+                // Ignores clicks with NO_POSITION or stale positions, so neither the selection nor
+                // the listener ever sees an invalid index.
+                if (clickPosition<0||withdrawItemData==null||clickPosition>=withdrawItemData.size()){
+                    return;
+                }
                 setSelectedIdx(clickPosition);
                 if (listener != null) {
                     listener.onItemClick(clickPosition);

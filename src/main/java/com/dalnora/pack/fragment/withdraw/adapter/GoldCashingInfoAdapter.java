@@ -95,9 +95,12 @@ public class GoldCashingInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             super(itemView);
             this.binding = binding;
             binding.cashingItemRl.setOnClickListener(v -> {
-                // Unlike the bind path, there is no range check here. A click with NO_POSITION
-                // would make the get below throw.
                 int clickPosition = getAdapterPosition();
+                // Ignores clicks with NO_POSITION or stale positions, so neither the selection nor
+                // the get below ever sees an invalid index.
+                if (clickPosition<0||withdrawItemData==null||clickPosition>=withdrawItemData.size()){
+                    return;
+                }
                 setSelectedIdx(clickPosition);
                 if (listener != null) {
                     // An Integer is unboxed into the int parameter, so a null entry throws here.

@@ -20,16 +20,16 @@ import com.dalnora.pack.fragment.withdraw.entry.RecordEntity
 class RecordAdapter(private val mContext: Context, private val recordEntityList: List<RecordEntity>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * The layouts are inflated with no parent, so their root layout params are not resolved
-     * against the RecyclerView.
+     * The layouts are inflated against the RecyclerView without attaching, so their root layout
+     * params are kept.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == 1) {
-            val binding = WithdrawRecordItem1Binding.inflate( LayoutInflater.from(mContext))
+            val binding = WithdrawRecordItem1Binding.inflate( LayoutInflater.from(mContext), parent, false)
             return CheckingItemHolder(binding.root, binding)
         }
         else {
-            val binding = WithdrawRecordItem2Binding.inflate( LayoutInflater.from(mContext))
+            val binding = WithdrawRecordItem2Binding.inflate( LayoutInflater.from(mContext), parent, false)
             return NormalItemHolder(binding.root, binding)
         }
 

@@ -46,10 +46,6 @@ public class DoubleRewardEntry implements Serializable {
     }
 
     public static class DataDTO implements Serializable {
-        /**
-         * The setter below takes an int, so values set through it lose any fractional part. A
-         * parser that writes fields directly keeps the double.
-         */
         private double cash_balance;
         private double cash_reward;
         private double coin_reward;
@@ -110,7 +106,7 @@ public class DoubleRewardEntry implements Serializable {
             return cash_balance;
         }
 
-        public void setCash_balance(int cash_balance) {
+        public void setCash_balance(double cash_balance) {
             this.cash_balance = cash_balance;
         }
 

@@ -171,7 +171,7 @@ public class ExtraGoldEntity implements Serializable {
         /**
          * No fields, so parsing only confirms that the value is an object.
          */
-        public static class ExtractConfDTO {
+        public static class ExtractConfDTO implements Serializable {
         }
 
         /**

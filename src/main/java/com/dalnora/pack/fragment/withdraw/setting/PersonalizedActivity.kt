@@ -56,8 +56,8 @@ class PersonalizedActivity : AppBaseActivity() {
 
         binding.backIv.setOnClickListener { finish() }
 
-        // The icon and stored switch change at once, before the request, and are not rolled back
-        // if the post fails.
+        // The icon and stored switch change at once, before the request, and are rolled back if
+        // the post fails.
         binding.checkboxIcon.setOnClickListener {
             if(UserAccountManager.getInstance().recoSwitch == 1){
                 binding.checkboxIcon.setBackgroundResource(R.drawable.close_persion)
@@ -84,6 +84,9 @@ class PersonalizedActivity : AppBaseActivity() {
                 .params("business_data", encryptParam)
                 .execute(object : SimpleCallBack<String>(){
                     override fun onError(e: ApiException) {
+                        val old = if (param["reco_switch"] == "1") 0 else 1
+                        UserAccountManager.getInstance().recoSwitch = old
+                        binding.checkboxIcon.setBackgroundResource(if (old == 1) R.drawable.open_persion else R.drawable.close_persion)
                     }
 
                 })

@@ -18,6 +18,7 @@ import com.dalnora.pack.StandIn;
 import com.dalnora.pack.WelcomeActivity;
 import com.dalnora.pack.config.ServerConfig;
 import com.dalnora.pack.fragment.member.MemberActivity;
+import com.dalnora.pack.fragment.withdraw.entry.ExtraGoldEntity;
 import com.dalnora.pack.login.UserAccountManager;
 import com.dalnora.pack.utils.AppConstants;
 import com.dalnora.pack.utils.MeiqiaUtils;
@@ -26,6 +27,7 @@ import com.hshs.wst.wxapi.WXEntryActivity;
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 import com.melneza.baseutils.CommonUtils;
 import com.melneza.baseutils.SpUtils;
+import com.melneza.retrofithttp.GsonUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,6 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 
 import server.StubServer;
 
@@ -141,6 +146,12 @@ public class PersonalSettingsActivityTest {
 
         iconAgain.performClick();
         StandIn.waitFor(() -> account.recoSwitch == 1);
+    }
+
+    @Test
+    public void aGoldWithdrawalPayloadWithItsConfigSerializes() throws Exception {
+        ExtraGoldEntity gold = GsonUtils.getGson().fromJson("{\"code\":1,\"data\":{\"extract_conf\":{}}}", ExtraGoldEntity.class);
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(gold);
     }
 
     @Test
