@@ -110,9 +110,12 @@ public class ClassOutLineActivity extends AppBaseActivity implements View.OnClic
         if (resultCode == Activity.RESULT_OK && requestCode == 2000 && data != null) {
             // open the lesson that follows the one just read
             int index = data.getIntExtra("index", 0);
-            // The reader returns the index it showed; the next section is index + 1. There is no
-            // bounds check, so a result from the last section would index past titleList.
+            // The reader returns the index it showed; the next section is index + 1, opened only
+            // once titleList holds it (a re-created outline may not have its list back yet).
             index += 1;
+            if (index >= titleList.size()) {
+                return;
+            }
             ReadClassActivity.start(context, className, titleList.get(index), chapterKey + "_" + index, studyType, index, titleList, 2000);
             StudyRecordUtils.saveRecord(className, studyUrl, 2, chapterKey, titleList.get(index), index, studyType);
             showLastStudied(false);
@@ -294,9 +297,8 @@ public class ClassOutLineActivity extends AppBaseActivity implements View.OnClic
             @Override
             public void onNeedLogin() {
                 mainHandler.post(() -> showLogin());
-                // Runs on the callback thread, not the main handler; the outer finishStudy itself
-                // posts the UI update.
-                finishStudy();
+                // Posted too, so the buffered lines are cleared on the main thread that reads them.
+                mainHandler.post(() -> finishStudy());
             }
 
             @Override
@@ -320,9 +322,12 @@ public class ClassOutLineActivity extends AppBaseActivity implements View.OnClic
                 }
                 streamFinished = true;
                 // Text still buffered when the stream ends had no trailing newline; it is flushed
-                // here so the last line is not lost.
+                // here so the last line is not lost. A live outline is reported complete whether or
+                // not its last line ended with a newline.
                 if (pendingLines.size() > 0) {
                     flushPendingText();
+                }
+                if (chatBean != null && chatBean.getIs_cache() == 0) {
                     AnalyticsTracker.reportEvent("u_recommend_create_completed", getParams_2());
                 }
 
@@ -373,7 +378,14 @@ public class ClassOutLineActivity extends AppBaseActivity implements View.OnClic
             joined.append(piece);
         }
         pendingLines.clear();
-        appendLine(joined.toString(), true);
+        // One item a line; the start of a line not yet ended stays buffered until the stream ends.
+        for (String line : joined.toString().split("(?<=\n)")) {
+            if (line.endsWith("\n") || streamFinished) {
+                appendLine(line, true);
+            } else {
+                pendingLines.add(line);
+            }
+        }
     }
 
     private void scrollToBottom() {
@@ -517,8 +529,7 @@ public class ClassOutLineActivity extends AppBaseActivity implements View.OnClic
             return;
         }
         studying = false;
-        // Posted so the button update runs on the main thread even when called from the callback
-        // thread.
+        // Posted to the main handler, like the rest of the stream's UI work.
         mainHandler.post(this::updateStartButton);
         // Clearing here drops buffered text, so completeStream flushes pendingLines before it
         // calls this.

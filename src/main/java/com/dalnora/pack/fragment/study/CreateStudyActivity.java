@@ -232,8 +232,9 @@ public class CreateStudyActivity extends AppBaseActivity implements View.OnClick
             } else {
                 // Reads sections.get(i - 1), which was filled earlier in this same loop, so the
                 // previous section's filtered list is used. A middle section with no matching
-                // options is an empty list, and indexing it here for the next section throws.
-                int lastSelected = sections.get(i - 1).getSub_title().get(selectedIndexes.get(i - 1)).getId();
+                // options is an empty list; nothing is picked there, so this section lists nothing.
+                List<CreateStudyBean.DataDTO.CustomizedInfoDTO.SubTitleDTO> previous = sections.get(i - 1).getSub_title();
+                Integer lastSelected = previous.isEmpty() ? null : previous.get(selectedIndexes.get(i - 1)).getId();
                 CreateStudyBean.DataDTO.CustomizedInfoDTO newObj = new CreateStudyBean.DataDTO.CustomizedInfoDTO();
                 newObj.setTitle(info.getTitle());
                 List<CreateStudyBean.DataDTO.CustomizedInfoDTO.SubTitleDTO> subTitle = new ArrayList<>();
@@ -242,7 +243,7 @@ public class CreateStudyActivity extends AppBaseActivity implements View.OnClick
                 // options land on the shared SubTitleDTO instances from the server list.
                 for (int j = 0; j < info.getSub_title().size(); j++) {
                     CreateStudyBean.DataDTO.CustomizedInfoDTO.SubTitleDTO sub = info.getSub_title().get(j);
-                    if (lastSelected == sub.getFrom_id()) {
+                    if (lastSelected != null && lastSelected == sub.getFrom_id()) {
                         subTitle.add(sub);
                     }
                 }
@@ -260,8 +261,10 @@ public class CreateStudyActivity extends AppBaseActivity implements View.OnClick
         sectionBinding.recyclerView.setNestedScrollingEnabled(false);
         sectionBinding.recyclerView.setLayoutManager(gridLayoutManager);
         sectionBinding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, context.getResources().getDimensionPixelSize(R.dimen.x8), false));
-        // Assumes each section has at least one option; an empty sub_title list throws here.
-        info.getSub_title().get(0).setChoice(true);
+        // A section with no options (nothing matches the pick before it) has none to flag.
+        if (!info.getSub_title().isEmpty()) {
+            info.getSub_title().get(0).setChoice(true);
+        }
         // pos is the section index; the adapter returns it as layoutPos so a click can be matched
         // to its section.
         SubTitleAdapter adapter = new SubTitleAdapter(context, pos, info.getSub_title());
@@ -300,9 +303,11 @@ public class CreateStudyActivity extends AppBaseActivity implements View.OnClick
                 for (CreateStudyBean.DataDTO.CustomizedInfoDTO.SubTitleDTO o : subList) {
                     o.setChoice(false);
                 }
-                // Sections are rebuilt first, so index 0 is re-checked against the new list. It
-                // throws if a filtered section comes out empty.
-                subList.get(selectedIndexes.get(i)).setChoice(true);
+                // Sections are rebuilt first, so index 0 is re-checked against the new list; a
+                // filtered section that comes out empty has none to flag.
+                if (!subList.isEmpty()) {
+                    subList.get(selectedIndexes.get(i)).setChoice(true);
+                }
                 ((SubTitleAdapter) recyclerViews.get(i).getAdapter()).setData(subList);
             }
         }

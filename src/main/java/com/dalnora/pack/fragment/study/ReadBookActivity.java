@@ -103,16 +103,19 @@ public class ReadBookActivity extends AppBaseActivity implements View.OnClickLis
                 if (binding == null) {
                     return;
                 }
-                streamFinished = false;
-                answerReceived = false;
                 pendingCall = call;
-                textChunks.add(bean.getMsg());
-                // Only the first pending chunk starts the typing loop; later chunks are queued in
-                // textChunks and picked up by continueTyping.
-                if (!typing) {
-                    typing = true; // 立即将typing置为true
-                    handler.post(() -> hidePlayAndContinue());
-                }
+                // The chunks and their flags are kept on the main thread, where they are typed out.
+                handler.post(() -> {
+                    streamFinished = false;
+                    answerReceived = false;
+                    textChunks.add(bean.getMsg());
+                    // Only the first pending chunk starts the typing loop; later chunks are queued
+                    // in textChunks and picked up by continueTyping.
+                    if (!typing) {
+                        typing = true; // 立即将typing置为true
+                        hidePlayAndContinue();
+                    }
+                });
             }
 
             @Override
@@ -133,10 +136,13 @@ public class ReadBookActivity extends AppBaseActivity implements View.OnClickLis
             @Override
             public void onStreamFinished() {
                 /*后端流式接口的结束*/
-                streamFinished = true;
-                // If typing is idle when the stream ends, this clears the state now; otherwise
-                // hasNoPendingChunks does it after the last chunk.
-                handler.post(() -> resumeIfIdle());
+                // Set on the main thread, after the chunks queued before it. If typing is idle
+                // when the stream ends, this clears the state now; otherwise hasNoPendingChunks
+                // does it after the last chunk.
+                handler.post(() -> {
+                    streamFinished = true;
+                    resumeIfIdle();
+                });
             }
 
             @Override
@@ -148,9 +154,8 @@ public class ReadBookActivity extends AppBaseActivity implements View.OnClickLis
             @Override
             public void onLoginRequired() {
                 handler.post(() -> launchLogin());
-                // Runs on the callback thread right away, while the login screen is posted to the
-                // main thread.
-                resetStreaming();
+                // Posted too, so the chunks are cleared on the main thread that types them.
+                handler.post(() -> resetStreaming());
             }
 
             @Override

@@ -202,10 +202,12 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
         AiCourseHelper.request(msgList, "", StudyConfig.aiCourseUrl, "", "study", "", "", "", st, studyKey, "", new AiCourseHelper.AiCourseCallback() {
             @Override
             public void onStart() {
-                // Marked failed until a fragment arrives; if nothing streams, tryTypeNext sees an
-                // empty queue and resets the page.
-                hasFailed = true;
-                handler.post(this::tryTypeNext);
+                // Called when the stream closes. The mark is set on the main thread, after the
+                // fragments queued before it; once the queue is typed out the page is reset.
+                handler.post(() -> {
+                    hasFailed = true;
+                    tryTypeNext();
+                });
             }
 
             @Override
@@ -216,9 +218,8 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
             @Override
             public void onError() {
                 handler.post(this::navigateLogin);
-                // Runs on the calling thread, but the control restore it triggers is posted to the
-                // handler.
-                resetTyping();
+                // Posted too, so the queue is cleared on the main thread that types it.
+                handler.post(() -> resetTyping());
             }
 
             @Override
@@ -242,21 +243,25 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
                 //界面销毁后 binding 为空，避免空指针异常
                 if (binding == null) return;
 
-                // A received fragment clears the failed mark, so an empty queue later just pauses
-                // typing instead of resetting.
-                hasFailed = false;
-
-                finished = false;
                 call = source;
 
-                sentences.add(bean.getMsg());
+                // The queue and its marks are kept on the main thread, where they are typed out.
+                handler.post(() -> {
+                    // A received fragment clears the failed mark, so an empty queue later just
+                    // pauses typing instead of resetting.
+                    hasFailed = false;
 
-                // Only one typing chain runs at a time; later fragments are picked up by the
-                // running chain via typeNext.
-                if (!typing) {
-                    typing = true;
-                    handler.post(this::finishReply);
-                }
+                    finished = false;
+
+                    sentences.add(bean.getMsg());
+
+                    // Only one typing chain runs at a time; later fragments are picked up by the
+                    // running chain via typeNext.
+                    if (!typing) {
+                        typing = true;
+                        finishReply();
+                    }
+                });
             }
 
             @Override

@@ -203,10 +203,13 @@ public class RecentLyActivity extends AppBaseActivity implements View.OnClickLis
                     }
                 }
 
-                // With no matching entries the empty view is shown and any existing adapter is not
-                // updated; otherwise it is hidden.
+                // With no matching entries the empty view is shown and any existing adapter told
+                // its list is now empty; otherwise it is hidden.
                 if (items == null || items.size() == 0) {
                     binding.emptyView.setVisibility(View.VISIBLE);
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     return;
                 }
                 binding.emptyView.setVisibility(View.GONE);
@@ -218,9 +221,9 @@ public class RecentLyActivity extends AppBaseActivity implements View.OnClickLis
                     adapter.setOnItemClickListener((view, item) -> onItemClick(view, item));
                     binding.recyclerView.setAdapter(adapter);
                 } else {
-                    // Only a change over the new size is announced; a shorter or longer list than
-                    // before is not signalled as removed or inserted rows.
-                    adapter.notifyItemRangeChanged(0, items.size());
+                    // The list was refilled in place and may be shorter or longer than before, so
+                    // the whole of it is announced as changed.
+                    adapter.notifyDataSetChanged();
                 }
             } else {
                 binding.emptyView.setVisibility(View.VISIBLE);
@@ -297,6 +300,9 @@ public class RecentLyActivity extends AppBaseActivity implements View.OnClickLis
 
                 if (items == null || items.size() == 0) {
                     binding.emptyView.setVisibility(View.VISIBLE);
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     return;
                 }
                 binding.emptyView.setVisibility(View.GONE);
@@ -306,9 +312,9 @@ public class RecentLyActivity extends AppBaseActivity implements View.OnClickLis
                     adapter.setOnItemClickListener((view, item) -> onItemClick(view, item));
                     binding.recyclerView.setAdapter(adapter);
                 } else {
-                    // Same as the book tab: the shared list was refilled in place, so only a range
-                    // change is announced.
-                    adapter.notifyItemRangeChanged(0, items.size());
+                    // Same as the book tab: the shared list was refilled in place, so the whole of
+                    // it is announced as changed.
+                    adapter.notifyDataSetChanged();
                 }
             } else {
                 binding.emptyView.setVisibility(View.VISIBLE);

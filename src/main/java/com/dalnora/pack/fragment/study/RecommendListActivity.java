@@ -91,9 +91,11 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
                             completed = true;
                             // Text still buffered here is the last item, which arrived without a
                             // trailing newline. It is flushed as its own entry. The completion
-                            // event is reported only in that case.
+                            // event is reported once any item is listed.
                             if(pendingTexts.size() > 0){
                                 flushPendingText();
+                            }
+                            if(binding.contentLayout.getChildCount() > 0){
                                 AnalyticsTracker.reportEvent("u_recommend_create_completed",getParams_2());
                             }
                             resetState();
@@ -132,9 +134,10 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
                         mainHandler.post(() -> {
                             openLogin();
                         });
-                        // This is called outside the post. resetState then posts hideLoading on
-                        // its own.
-                        resetState();
+                        // Posted too, so the buffer is cleared on the main thread that fills it.
+                        mainHandler.post(() -> {
+                            resetState();
+                        });
                     }
 
                     @Override
@@ -177,7 +180,14 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
             sb.append(s);
         }
         pendingTexts.clear();
-        addRecommendItem(sb.toString());
+        // One item a line; the start of a line not yet ended stays buffered until the stream ends.
+        for(String line : sb.toString().split("(?<=\n)")){
+            if(line.endsWith("\n") || completed){
+                addRecommendItem(line);
+            }else{
+                pendingTexts.add(line);
+            }
+        }
     }
 
     private void hideLoading(){

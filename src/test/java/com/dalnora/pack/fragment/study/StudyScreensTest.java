@@ -26,6 +26,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.melneza.baseutils.SpUtils;
 import com.melneza.retrofithttp.GsonUtils;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -118,6 +119,27 @@ public class StudyScreensTest {
     }
 
     @Test
+    public void aPickWithNoOptionsAfterItLeavesTheLaterSectionsEmpty() {
+        login(false);
+        standIn.server.route("/behaviors/study_page", call -> call.ok(new JSONObject().put("customized_info", new JSONArray(
+                "[{title:'方向',sub_title:[{id:1,from_id:0,title:'甲'},{id:2,from_id:0,title:'乙'}]},"
+                + "{title:'内容',sub_title:[{id:11,from_id:2,title:'丙'}]},{title:'细目',sub_title:[{id:21,from_id:11,title:'丁'}]},"
+                + "{title:'水平',sub_title:[{id:41,from_id:0,title:'零基础'}]}]"))));
+        CreateStudyActivity activity = open(CreateStudyActivity.class, new Intent());
+        ViewGroup sections = activity.findViewById(R.id.section_container);
+        StandIn.waitFor(() -> sections.getChildCount() == 4);
+        RecyclerView direction = sections.getChildAt(0).findViewById(R.id.recycler_view);
+        RecyclerView content = sections.getChildAt(1).findViewById(R.id.recycler_view);
+        assertEquals(0, content.getAdapter().getItemCount());
+        tap(row(direction, 1));
+        assertEquals(1, content.getAdapter().getItemCount());
+        tap(row(direction, 0));
+        assertEquals(0, content.getAdapter().getItemCount());
+        tap(activity.findViewById(R.id.bottom_bt));
+        assertEquals(Arrays.asList("方向：甲", "内容：", "细目：", "水平：零基础"), next(RecommendListActivity.class).getStringArrayListExtra("strList"));
+    }
+
+    @Test
     public void recommendedBooksStreamInAndOpenForMembersOnly() {
         login(false);
         RecommendListActivity activity = open(RecommendListActivity.class, new Intent().putExtra("type", "book")
@@ -134,6 +156,21 @@ public class StudyScreensTest {
         assertEquals("《兴趣爱好·摄影》第2册", intent.getStringExtra("bookName"));
         assertEquals("ai_book_custom", intent.getStringExtra("study_type"));
         assertTrue(StudyConfig.bookImageList.contains(intent.getStringExtra("study_url")));
+    }
+
+    @Test
+    public void recommendationsSplitAcrossPiecesAreListedOneALine() {
+        login(false);
+        standIn.server.route("/behaviors/chat_stream", call -> {
+            OutputStream out = call.stream();
+            for (String piece : new String[]{"《甲》\n《", "乙》\n《丙》"}) {
+                call.event(out, new JSONObject().put("code", 1).put("msg", piece));
+            }
+        });
+        RecommendListActivity activity = open(RecommendListActivity.class, new Intent().putExtra("type", "book")
+                .putStringArrayListExtra("strList", new ArrayList<>(Arrays.asList("学习方向：兴趣爱好"))));
+        StandIn.waitFor(() -> activity.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        assertEquals(Arrays.asList("《甲》", "《乙》", "《丙》"), texts(activity.findViewById(R.id.content_layout), R.id.title));
     }
 
     @Test
@@ -214,6 +251,13 @@ public class StudyScreensTest {
         Intent resumed = next(ReadClassActivity.class);
         assertEquals("番茄工作法", resumed.getStringExtra("chapterName"));
         assertEquals(3, resumed.getIntExtra("index", 0));
+
+        // A result reaching the outline re-created (a rotation) before its list is back opens nothing.
+        standIn.server.route("/behaviors/study_page", call -> call.reply(0, "", null));
+        ActivityController<ClassOutLineActivity> rotated = Robolectric.buildActivity(ClassOutLineActivity.class,
+                course("时间管理入门", "c101", "").setClass(activity, ClassOutLineActivity.class)).setup().recreate();
+        shadowOf(rotated.get()).receiveResult(read, Activity.RESULT_OK, new Intent().putExtra("index", 2));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -236,14 +280,14 @@ public class StudyScreensTest {
         login(false);
         standIn.server.route("/behaviors/chat_stream", call -> {
             OutputStream out = call.stream();
-            for (String piece : new String[]{"(章节)一\n", "（小节)甲\n", "闲话\n", "(小节）乙"}) {
+            for (String piece : new String[]{"(章节)一\n", "（小节)甲\n闲", "话\n(小节）乙\n(章", "节)二"}) {
                 call.event(out, new JSONObject().put("code", 1).put("msg", piece));
             }
         });
         ClassOutLineActivity activity = open(ClassOutLineActivity.class, course("课", "", "ai_course_title"));
         ViewGroup outline = activity.findViewById(R.id.content_layout);
         StandIn.waitFor(() -> activity.findViewById(R.id.loading_view).getVisibility() == View.GONE);
-        assertEquals(Arrays.asList("目录", "一", "甲", "乙"), texts(outline, R.id.title_tv));
+        assertEquals(Arrays.asList("目录", "一", "甲", "乙", "二"), texts(outline, R.id.title_tv));
     }
 
     private static Intent lesson(int index) {
