@@ -112,7 +112,10 @@ class ChatRoutes {
         return (Map<String, Integer>) account.data.computeIfAbsent("chat_sessions", k -> new ConcurrentHashMap<String, Integer>());
     }
 
-    /** Streams text in pieces (code 1), then the end of the message (code 2); the stream then closes. */
+    /**
+     * Streams text in pieces (code 1), then, once the server's holdEnd is clear, the end of the
+     * message (code 2); the stream then closes.
+     */
     static void stream(StubServer.Call call, OutputStream out, String text, String sessionId) throws Exception {
         for (int i = 0; i < text.length(); i += PIECE) {
             if (i > 0) {
@@ -120,6 +123,9 @@ class ChatRoutes {
             }
             call.event(out, new JSONObject().put("code", 1).put("session_id", sessionId)
                     .put("msg", text.substring(i, Math.min(text.length(), i + PIECE))));
+        }
+        while (call.holdEnd()) {
+            Thread.sleep(10);
         }
         call.event(out, new JSONObject().put("code", 2).put("msg", "").put("session_id", sessionId));
     }

@@ -103,6 +103,10 @@ public class StubServer {
             out.flush();
         }
 
+        public boolean holdEnd() {
+            return holdEnd;
+        }
+
         public void send(int status, String type, String body) throws IOException {
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
@@ -121,6 +125,8 @@ public class StubServer {
     public final JSONObject catalog;
     /** auto_submit gives a new tourist account when set; a test clears it to have none given. */
     public volatile boolean touristLogin = true;
+    /** While set, a streamed reply waits after its last piece before it ends; a test sets it. */
+    public volatile boolean holdEnd = false;
     private int nextUser = 1000;
 
     public StubServer() throws Exception {

@@ -159,6 +159,13 @@ public class CreateDescActivity extends AppBaseActivity implements View.OnClickL
             @Override
             public void onClose() {
                 isClose = true;
+                // If the display loop has already shown the last chunk and stopped, nothing else
+                // finishes the answer, so it is finished here.
+                handler.post(() -> {
+                    if (!isStartReceiveMessage) {
+                        onChatClose();
+                    }
+                });
             }
 
             @Override
@@ -173,11 +180,11 @@ public class CreateDescActivity extends AppBaseActivity implements View.OnClickL
                 WxLoginActivity.startWxLogin(mContext, false);
             }
 
-            // Only the flag is reset. The progress indicator and the character count are left as
-            // they are.
+            // A failed stream ends the answer as a closed one does, with what has arrived so far.
             @Override
             public void onFailure() {
                 isAnswerIng = false;
+                onClose();
             }
         });
     }
@@ -205,6 +212,10 @@ public class CreateDescActivity extends AppBaseActivity implements View.OnClickL
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
+                // The answer may arrive after the screen is gone, with no views left to update.
+                if (binding == null) {
+                    return;
+                }
                 LogUtils.d("task", "task list=" + response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -218,15 +229,20 @@ public class CreateDescActivity extends AppBaseActivity implements View.OnClickL
                         String message = jsonObject.optString("message");
                         if (!TextUtils.isEmpty(message))
                             ToastUtil.show(AppUtils.getContext(), message, Toast.LENGTH_SHORT);
+                        updateState(false);
                     }
                 } catch (Exception e) {
                     set404Visibility(true);
+                    updateState(false);
                 }
             }
 
             @Override
             public void onError(ApiException e) {
                 set404Visibility(true);
+                if (binding != null) {
+                    updateState(false);
+                }
             }
 
         });
@@ -366,7 +382,7 @@ public class CreateDescActivity extends AppBaseActivity implements View.OnClickL
      * Streamed chunks are shown one per 100 ms, not as they arrive. The loop keeps calling itself
      * until subPosition catches up with stringArrayList, then clears isStartReceiveMessage so the
      * next onChunk restarts it. If the stream has already closed (isClose), the answer is
-     * finalised here, because onClose alone does not finish the answer.
+     * finalised here, because onClose finishes it only when the loop has already stopped.
      */
     private void appendAIMessage() {
         if (binding == null) {

@@ -259,7 +259,12 @@ public class CreateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             InputFilter[] filters = {new InputFilter.LengthFilter(item.getWordnum_up())};
             viewHolder.binding.createEdit.setFilters(filters);
             ArrayList<CreateBtnBean> mList2 = new ArrayList<>();
-            viewHolder.binding. createEdit.addTextChangedListener(new TextWatcher() {
+            // This row type is recycled, so the watcher, box text and shown box of an earlier row
+            // are dropped first, as its options are rebuilt below.
+            viewHolder.binding.createEdit.removeTextChangedListener(viewHolder.watcher);
+            viewHolder.binding.createEdit.setText("");
+            viewHolder.binding.createEdit.setVisibility(View.GONE);
+            viewHolder.binding. createEdit.addTextChangedListener(viewHolder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -442,6 +447,7 @@ public class CreateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final class ViewThirdHolder extends RecyclerView.ViewHolder {
 
         public ItemCreateMultipleBinding binding;
+        private TextWatcher watcher;
 
         public ViewThirdHolder(@NonNull View itemView, ItemCreateMultipleBinding binding) {
             super(itemView);

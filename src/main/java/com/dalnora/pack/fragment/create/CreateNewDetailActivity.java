@@ -288,7 +288,7 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
                 }
             }
         }
-        adapter.notifyItemRangeChanged(0, dataList.size());
+        adapter.notifyItemRangeInserted(dataList.size() - data.getInfo().size(), data.getInfo().size());
     }
 
     private void setLoadingState(boolean isExceptionStatusPage) {

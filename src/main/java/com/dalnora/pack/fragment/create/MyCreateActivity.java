@@ -119,8 +119,8 @@ public class MyCreateActivity extends AppBaseActivity implements View.OnClickLis
                     if (binding.recyclerView.getAdapter() == null) {
                         binding.recyclerView.setAdapter(createAdapter);
                     } else {
-                        createAdapter.notifyItemRangeChanged(0,
-                                mList.size());
+                        createAdapter.notifyItemRangeInserted(mList.size() - list.size(),
+                                list.size());
                     }
                 } else {//无数据
                     binding.noRecord.setVisibility(View.VISIBLE);

@@ -170,6 +170,66 @@ public class CreateTest {
         assertEquals(2, creations().size());
     }
 
+    /**
+     * The answer ends, its count shown, when the stream closes after its last piece is shown, when
+     * there is no example, and when the stream fails.
+     */
+    @Test
+    public void theAnswerEndsWhenTheStreamClosesLateOrFails() {
+        StandIn.loginTourist();
+        standIn.server.holdEnd = true;
+        CreateDescActivity late = Robolectric.buildActivity(CreateDescActivity.class, descIntent()).setup().get();
+        StandIn.waitFor(() -> late.binding.createDetailTv.getText().toString().endsWith("演讲稿。"));
+        StandIn.idle(200);
+        standIn.server.holdEnd = false;
+        StandIn.waitFor(() -> late.binding.createNumTv.getText().length() > 0);
+        assertEquals("共" + late.binding.createDetailTv.length() + "字", late.binding.createNumTv.getText().toString());
+
+        Intent noExample = descIntent().putExtra("is_guide", true).putExtra("key", 9);
+        CreateDescActivity guide = Robolectric.buildActivity(CreateDescActivity.class, noExample).setup().get();
+        StandIn.waitFor(() -> guide.binding.createNumTv.getText().length() > 0);
+        assertEquals(View.GONE, guide.binding.progress.getVisibility());
+
+        String url = standIn.server.url();
+        standIn.server.stop();
+        System.setProperty("app.server", url);
+        CreateDescActivity failed = Robolectric.buildActivity(CreateDescActivity.class, descIntent()).setup().get();
+        StandIn.waitFor(() -> failed.binding.createNumTv.getText().length() > 0);
+        assertEquals(View.GONE, failed.binding.progress.getVisibility());
+    }
+
+    /** A multiple-choice row's view bound to a later row keeps neither the earlier row's box nor its typing. */
+    @Test
+    public void aRecycledMultipleChoiceRowLeavesTheEarlierRowAlone() {
+        StandIn.loginTourist();
+        CreateNewDetailActivity form = Robolectric.buildActivity(CreateNewDetailActivity.class, formIntent(CreateNewDetailActivity.class)).setup().get();
+        List<CreateDetailBean.DataDTO.InfoDTO> rows = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            CreateDetailBean.DataDTO.InfoDTO row = new CreateDetailBean.DataDTO.InfoDTO();
+            row.setType(3);
+            row.setBtnArray("[\"简洁\",\"自定义\"]");
+            row.setLast_2("0");
+            row.setWordnum_up(20);
+            rows.add(row);
+        }
+        RecyclerView list = form.binding.recyclerView;
+        list.setAdapter(new CreateDetailAdapter(form, rows));
+        CreateDetailAdapter.ViewThirdHolder first = (CreateDetailAdapter.ViewThirdHolder) holder(list, 0);
+        ((CreateDetailBtnAdapter.ViewFirstHolder) holder(first.binding.createRecycler, 1)).binding.contentTv.performClick();
+        first.binding.createEdit.setText("甲");
+        for (int i = 0; i < 50 && first.getAdapterPosition() <= 0; i++) {
+            list.scrollBy(0, 100);
+        }
+        int later = first.getAdapterPosition();
+        assertTrue(later > 0);
+        assertEquals(View.GONE, first.binding.createEdit.getVisibility());
+        ((CreateDetailBtnAdapter.ViewFirstHolder) holder(first.binding.createRecycler, 1)).binding.contentTv.performClick();
+        assertEquals("", rows.get(later).getChoiceTxt());
+        first.binding.createEdit.setText("乙");
+        assertEquals("甲", rows.get(0).getChoiceTxt());
+        assertEquals("乙", rows.get(later).getChoiceTxt());
+    }
+
     @Test
     public void ticksSelectAllAndDeleteRemoveSeveralCreations() throws Exception {
         StandIn.loginTourist();
