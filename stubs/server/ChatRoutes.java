@@ -112,15 +112,21 @@ class ChatRoutes {
         return (Map<String, Integer>) account.data.computeIfAbsent("chat_sessions", k -> new ConcurrentHashMap<String, Integer>());
     }
 
-    /** Streams text in pieces (code 1), then the end of the message (code 2); the stream then closes. */
+    /**
+     * Streams text in pieces (code 1), 20 ms apart, then the end of the message (code 2); the
+     * stream then closes. A test that sets the system property stub.stream.pause (ms) paces the
+     * pieces and the end that far apart.
+     */
     static void stream(StubServer.Call call, OutputStream out, String text, String sessionId) throws Exception {
+        long pause = Long.getLong("stub.stream.pause", 0);
         for (int i = 0; i < text.length(); i += PIECE) {
             if (i > 0) {
-                Thread.sleep(20);
+                Thread.sleep(pause > 0 ? pause : 20);
             }
             call.event(out, new JSONObject().put("code", 1).put("session_id", sessionId)
                     .put("msg", text.substring(i, Math.min(text.length(), i + PIECE))));
         }
+        Thread.sleep(pause);
         call.event(out, new JSONObject().put("code", 2).put("msg", "").put("session_id", sessionId));
     }
 }

@@ -678,7 +678,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
     /**
      * Drains stringArrayList one chunk every 100 ms, however fast chunks arrive. The reply is only
      * finalised when the queue is empty and the stream has also closed. If the queue empties
-     * first, the loop stops and the next onChunk starts it again.
+     * first, the loop stops; the next onChunk starts it again, or onClose finalises the reply.
      */
     private void appendMessage(AIChatBean chatBean, int p) {
         if (binding == null) {
@@ -748,6 +748,8 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         String session_id = new SessionDao(mContext).getSessionId(PAGE_TYPE);
         String friend = cFriendBean != null ? GsonUtils.toJson(cFriendBean) : "";
         SseUtils.startDialogue(list, session_id, intentBean.getPrompt_id(), intentBean.getCategory(), "assistant", event_type, friend, new SseUtils.SseCallback() {
+            private AIChatBean lastChunk;
+
             @Override
             public void onChunk(AIChatBean chatBean, EventSource source) {
                 if (binding == null) {
@@ -756,6 +758,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
                 isClose = false;
                 exceptionBreak = false;
                 ChatActivity.this.source = source;
+                lastChunk = chatBean;
                 stringArrayList.add(chatBean.getMsg());
                 // Only the first chunk of a burst starts the drain loop. Later chunks are queued
                 // for the loop that is already running.
@@ -769,16 +772,32 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
                 appendMessage(chatBean, lastIndex);
             }
 
+            // A drain loop that ran out of chunks before the close has stopped, so the reply is
+            // finalised here.
             @Override
             public void onClose() {
                 isClose = true;
+                handler.post(() -> {
+                    if (binding != null && !isStartReceiveMessage && !stringArrayList.isEmpty()) {
+                        aIReturnCompleted(lastChunk, lastIndex);
+                        onChatClose();
+                        isNeedStartTimer();
+                    }
+                });
             }
 
-            // This only clears the busy flag. The placeholder row and any queued chunks are left
-            // as they are.
+            // A failed stream ends as a closed one does, keeping what arrived. With no chunk
+            // arrived, the placeholder row is taken away.
             @Override
             public void onFailure() {
-                isAnswerIng = false;
+                onClose();
+                handler.post(() -> {
+                    if (binding != null && isAnswerIng && stringArrayList.isEmpty()) {
+                        mList.remove(lastIndex);
+                        chatAdapter.notifyItemRemoved(lastIndex);
+                        onChatClose();
+                    }
+                });
             }
 
             @Override

@@ -2,7 +2,6 @@ package com.dalnora.pack.fragment.chat;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -129,14 +128,14 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // here and in the speech, copy and display paths, so all of them show the same text.
             content = content.replace("\\n","\n");
             // An exact match of this message switches the bubble to the underlined blue link
-            // style. The else branch resets the paint flags and colour, because recycled views
+            // style. The else branch resets the underline and colour, because recycled views
             // would otherwise keep the link look.
             if (content.equals("免费次数已用完，请开通会员")) {
-                viewFirstHolder.binding.contentTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                viewFirstHolder.binding.contentTv.getPaint().setUnderlineText(true);
                 viewFirstHolder.binding.contentTv.setTextColor(Color.parseColor("#0077FF"));
             } else {
 
-                viewFirstHolder.binding.contentTv.getPaint().setFlags(0);
+                viewFirstHolder.binding.contentTv.getPaint().setUnderlineText(false);
                 viewFirstHolder.binding.contentTv.setTextColor(Color.parseColor("#090A29"));
             }
                 viewFirstHolder.binding.contentTv.setText(content);
@@ -174,10 +173,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             String content = chatEntry.getContent();
             content = content.replace("\\n","\n");
             if (content.equals("免费次数已用完，请开通会员")) {
-                viewSecondHolder.binding.contentTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                viewSecondHolder.binding.contentTv.getPaint().setUnderlineText(true);
                 viewSecondHolder.binding.contentTv.setTextColor(Color.parseColor("#0077FF"));
             } else {
-                viewSecondHolder.binding.contentTv.getPaint().setFlags(0);
+                viewSecondHolder.binding.contentTv.getPaint().setUnderlineText(false);
                 viewSecondHolder.binding.contentTv.setTextColor(Color.parseColor("#FFFFFF"));
             }
 
@@ -267,9 +266,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 @Override
                                 public void onSpeakBegin() {
                                     // The callbacks capture this holder's binding. If the holder
-                                    // is recycled to another row while speech is running, the
-                                    // animation runs on whichever entry it now shows.
-                                    itemBinding.leftSound.playAnimation();
+                                    // has been recycled to another row, it is left alone.
+                                    if (mList.indexOf(chatEntry) == getAdapterPosition()) {
+                                        itemBinding.leftSound.playAnimation();
+                                    }
                                 }
 
                                 @Override
@@ -295,8 +295,11 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 // matching the idle state set in onBindViewHolder.
                                 @Override
                                 public void onCompleted(SpeechError speechError) {
-                                    itemBinding.leftSound.cancelAnimation();
-                                    itemBinding.leftSound.setProgress(1);
+                                    chatEntry.setPlaying(false);
+                                    if (mList.indexOf(chatEntry) == getAdapterPosition()) {
+                                        itemBinding.leftSound.cancelAnimation();
+                                        itemBinding.leftSound.setProgress(1);
+                                    }
                                     if (onClickCallBack != null) {
                                         onClickCallBack.onItemClick(true);
                                     }
@@ -404,6 +407,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 @Override
                 public void onClick(View v) {
                     int nowPosition = getAdapterPosition();
+                    // A second tap before the list is laid out again finds the row already gone.
+                    if (nowPosition == RecyclerView.NO_POSITION) return;
                     ChatEntry chatEntry = mList.get(nowPosition);
                     int id = chatEntry.getId();
                     // The entry is removed from the database by id, and from the list and the view
@@ -507,6 +512,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 @Override
                 public void onClick(View v) {
                     int nowPosition = getAdapterPosition();
+                    // A second tap before the list is laid out again finds the row already gone.
+                    if (nowPosition == RecyclerView.NO_POSITION) return;
                     ChatEntry chatEntry = mList.get(nowPosition);
                     int id = chatEntry.getId();
                     notifyItemRemoved(nowPosition);

@@ -71,7 +71,8 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     private static boolean isSkipM;
     /**
      * Set by the stream's onClose and cleared by each chunk. appendMessage checks it to decide
-     * whether the reply is final once the queued pieces run out.
+     * whether the reply is final once the queued pieces run out; if they ran out first, onClose
+     * finishes the reply.
      */
     private boolean isClose = false;
     public boolean softIsShowing = false;
@@ -172,7 +173,9 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         });
         binding.inputSend.setOnClickListener(this);
         binding.topSetIv.setOnClickListener(this);
-        // The type-2 entry is added before the adapter is created, so it sits at position 0.
+        // The type-2 entry is added before the adapter is created, so it sits at position 0. A
+        // view made again starts from an empty list, since initDatas reloads the history.
+        mList.clear();
         ChatEntry chatEntry = new ChatEntry();
         chatEntry.setType(2);
         mList.add(chatEntry);
@@ -239,6 +242,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        UserAccountManager.getInstance().removeListener(this);
         binding = null;
         isSkipM = false;
     }
@@ -613,7 +617,8 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
 
     /**
      * Drains the queued pieces one every 100 ms, typewriter style. New chunks can be added while
-     * it runs. It stops when it catches up, and finishes the reply only if the stream has closed.
+     * it runs. It stops when it catches up, and finishes the reply only if the stream has closed;
+     * else the next onChunk starts it again, or onClose finishes the reply.
      */
     private void appendMessage(AIChatBean resultBean, int index) {
         if (binding == null) {
@@ -732,6 +737,8 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     private void getFromServer(ArrayList<String> msgList, String isActive) {
         int index = mList.size() - 1;
         SseUtils.startDialogue(msgList, new SessionDao(mContext).getSessionId(PAGE_TYPE), PAGE_TYPE, "", PAGE_TYPE, isActive, "", new SseUtils.SseCallback() {
+            private AIChatBean lastChunk;
+
             @Override
             public void onStreamEnd(AIChatBean resultBean) {
             }
@@ -742,6 +749,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
                     return;
                 }
                 isClose = false;
+                lastChunk = resultBean;
                 // Pieces are queued in arrival order. Only the first chunk of a run starts the
                 // drain loop, and later chunks are picked up as it goes.
                 stringArrayList.add(resultBean.getMsg());
@@ -802,15 +810,32 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
                 onChatClose();
             }
 
+            // A drain loop that ran out of pieces before the close has stopped, so the reply is
+            // finished here.
             @Override
             public void onClose() {
                 isClose = true;
+                handler.post(() -> {
+                    if (binding != null && !isStartReceiveMessage && !stringArrayList.isEmpty()) {
+                        aIReturnCompleted(lastChunk, index);
+                        onChatClose();
+                        isNeedStartTimer();
+                    }
+                });
             }
 
-            // Only the busy flag is cleared. The placeholder stays with whatever text it had.
+            // A failed stream ends as a closed one does, keeping what arrived. With no piece
+            // arrived, the placeholder is taken away.
             @Override
             public void onFailure() {
-                isAnswerIng = false;
+                onClose();
+                handler.post(() -> {
+                    if (binding != null && isAnswerIng && stringArrayList.isEmpty()) {
+                        mList.remove(index);
+                        chatAdapter.notifyItemRemoved(index);
+                        onChatClose();
+                    }
+                });
             }
         });
     }

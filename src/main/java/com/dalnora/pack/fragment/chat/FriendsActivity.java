@@ -254,9 +254,8 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
             });
             binding.firstRecyclerView.setAdapter(friendsBtAdapter);
         } else {
-            // Only the first btnList.size() rows are refreshed, so rows left over from a longer
-            // earlier list are not rebound here.
-            friendsBtAdapter.notifyItemRangeChanged(0, btnList.size());
+            // The other gender's list can be longer or shorter, so every row is rebound.
+            friendsBtAdapter.notifyDataSetChanged();
         }
     }
 
@@ -463,8 +462,7 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
 
     /**
      * Copies the crop into myAvatar with a timestamped name, e.g. Avatar_male_<millis>.png, so
-     * each friend keeps its own photo. The path is stored before the copy, so a failed copy still
-     * leaves it set.
+     * each friend keeps its own photo. The path is stored only once the copy is made.
      */
     private void setPicToView(File mFileTemp) {
         String sdcardState = Environment.getExternalStorageState();
@@ -476,12 +474,12 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
             File mFile = new File(mAvatarPath);
             mFile.mkdirs();
             String fileName = mAvatarName + gender + "_" + System.currentTimeMillis() + ".png";
+            FileUtils.copyFile(mFileTemp, new File(mAvatarPath, fileName));
             if (gender.equals("male")) {
                 AppState.userAvatar = FriendsActivity.this.mAvatarPath + fileName;
             } else {
                 AppState.userName = FriendsActivity.this.mAvatarPath + fileName;
             }
-            FileUtils.copyFile(mFileTemp, new File(mAvatarPath, fileName));
         } catch (Exception e) {
             e.printStackTrace();
         }

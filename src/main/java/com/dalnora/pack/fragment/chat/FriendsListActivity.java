@@ -159,7 +159,7 @@ public class FriendsListActivity extends AppBaseActivity implements View.OnClick
         isChange = true;
         updateNoRl(mList.size() != 0);
         updateDelState();
-        friendAdapter.notifyItemRangeChanged(0, mList.size());
+        friendAdapter.notifyDataSetChanged();
     }
 
     private void choiceAll() {

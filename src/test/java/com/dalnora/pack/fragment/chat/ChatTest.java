@@ -72,6 +72,7 @@ public class ChatTest {
     @After
     public void quiet() {
         System.clearProperty("stub.microphone");
+        System.clearProperty("stub.stream.pause");
     }
 
     private void openHome() {
@@ -107,6 +108,10 @@ public class ChatTest {
     private String row(int position) {
         View view = rowView(position);
         return view == null ? "" : ((TextView) view.findViewById(R.id.content_tv)).getText().toString();
+    }
+
+    private boolean antiAliased(int position) {
+        return ((TextView) rowView(position).findViewById(R.id.content_tv)).getPaint().isAntiAlias();
     }
 
     private int rows() {
@@ -168,6 +173,7 @@ public class ChatTest {
         assertTrue(first, first.length() < reply.length() && reply.startsWith(first));
         awaitReply("chat", reply);
         assertEquals(3, rows());
+        assertTrue(antiAliased(1) && antiAliased(2));
         assertEquals(Arrays.asList("今天天气怎么样", reply), stored("chat"));
         assertTrue(new SessionDao(app).getSessionId("chat").startsWith("s_"));
         assertEquals(2, account().freeCount);
@@ -228,6 +234,38 @@ public class ChatTest {
         assertEquals(home.getResources().getDimensionPixelSize(R.dimen.x50), params.bottomMargin);
     }
 
+    // Two quick taps on a row's delete take that row only.
+    @Test
+    public void aDoubleTapOnDeleteTakesOneRow() {
+        StandIn.loginTourist();
+        openHome();
+        send("删两次");
+        awaitReply("chat", chatReply("删两次", 1));
+        rowView(2).performClick();
+        StandIn.idle(50);
+        View delete = rowView(2).findViewById(R.id.left_bottom_delete);
+        delete.performClick();
+        delete.performClick();
+        StandIn.idle(100);
+        assertEquals(2, rows());
+        assertEquals(Collections.singletonList("删两次"), stored("chat"));
+    }
+
+    // The tab's view made again (as a pager does with a page it let go) shows each row once.
+    @Test
+    public void aRecreatedTabShowsEachRowOnce() {
+        StandIn.loginTourist();
+        openHome();
+        send("只有一次");
+        awaitReply("chat", chatReply("只有一次", 1));
+        ChatFragment tab = chatFragment();
+        home.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        StandIn.idle(100);
+        assertEquals(3, rows());
+        assertEquals("只有一次", row(1));
+    }
+
     @Test
     public void clearChatEmptiesTheListTheHistoryAndTheSession() {
         StandIn.loginTourist();
@@ -285,6 +323,7 @@ public class ChatTest {
         openHome();
         send("还能聊吗");
         StandIn.waitFor(() -> SPENT.equals(row(2)));
+        assertTrue(antiAliased(2));
         assertEquals(View.VISIBLE, rowView(1).findViewById(R.id.right_notice).getVisibility());
         assertTrue(stored("chat").contains(SPENT));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -326,6 +365,44 @@ public class ChatTest {
         assertFalse(stored("chat").contains(refusal));
         send("换个话题");
         awaitReply("chat", chatReply("换个话题", 1));
+    }
+
+    // Pieces that come slower than they are typed out: each reply is still finished and stored,
+    // on the home tab and in an assistant's chat.
+    @Test
+    public void aSlowStreamIsStillFinished() throws Exception {
+        StandIn.loginTourist();
+        System.setProperty("stub.stream.pause", "300");
+        openHome();
+        send("慢慢说");
+        awaitReply("chat", chatReply("慢慢说", 1));
+        AssistantEntry.DataDTO.AssistantInfoDTO bean = assistant(1);
+        openChat(bean);
+        awaitOpening(bean);
+        send("慢慢写");
+        awaitReply("assisitant" + bean.getPrompt_id(), "【写作助手】关于“慢慢写”，这是第1轮的回答。");
+    }
+
+    // A stream that fails takes its placeholder away and leaves the rows editable, on the home
+    // tab and in an assistant's chat.
+    @Test
+    public void aFailedStreamLeavesNoPlaceholder() throws Exception {
+        StandIn.loginTourist();
+        standIn.server.route("/behaviors/chat_stream", call -> call.send(500, "text/plain", "down"));
+        openHome();
+        send("没有回音");
+        StandIn.waitFor(() -> rows() == 2);
+        rowView(1).performClick();
+        StandIn.idle(50);
+        assertEquals(View.VISIBLE, rowView(1).findViewById(R.id.left_bottom_ll).getVisibility());
+        AssistantEntry.DataDTO.AssistantInfoDTO bean = assistant(1);
+        openChat(bean);
+        awaitOpening(bean);
+        send("没有回音");
+        StandIn.waitFor(() -> rows() == 3);
+        rowView(2).performClick();
+        StandIn.idle(50);
+        assertEquals(View.VISIBLE, rowView(2).findViewById(R.id.left_bottom_ll).getVisibility());
     }
 
     // Job 5: hold-to-talk fills the home panel with what the microphone heard; send sends it,
