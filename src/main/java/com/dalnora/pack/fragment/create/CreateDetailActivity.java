@@ -226,9 +226,9 @@ public class CreateDetailActivity extends AppBaseActivity implements View.OnClic
                 }
             }
         }
-        // Items were appended to the list the adapter already holds, so the adapter is notified
-        // over the whole range after the choice texts are filled.
-        createDetailAdapter.notifyItemRangeChanged(0, mList.size());
+        // Items were appended to the list the adapter already holds, so the adapter is told of
+        // them as inserted after the choice texts are filled.
+        createDetailAdapter.notifyItemRangeInserted(mList.size() - data.getInfo().size(), data.getInfo().size());
     }
 
     private void initViews() {
