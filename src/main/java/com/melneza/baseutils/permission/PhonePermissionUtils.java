@@ -104,8 +104,8 @@ public class PhonePermissionUtils {
         LogUtils.d("jdoe", "requestPhoneStatusPermission");
         // Permissions the user marked never ask again cannot be shown a system dialog, so those go
         // to the app settings screen instead.
-        List<String> bros = MPermissionUtil.findNeverAskAgainPermissions(ActivityStack.getInstance().getTopActivity(), "android.permission.READ_PHONE_STATE");
-        if (bros.size() > 0) {
+        List<String> neverAskAgainPermissions = MPermissionUtil.findNeverAskAgainPermissions(ActivityStack.getInstance().getTopActivity(), "android.permission.READ_PHONE_STATE");
+        if (neverAskAgainPermissions.size() > 0) {
             ActivityStack.getInstance().openAppSettings();
         } else {
             MPermission.with(ActivityStack.getInstance().getTopActivity())
