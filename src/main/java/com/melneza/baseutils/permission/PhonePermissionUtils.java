@@ -9,6 +9,7 @@ import com.melneza.baseutils.AppUtils;
 import com.melneza.baseutils.LogUtils;
 import com.melneza.baseutils.SpUtils;
 import com.dalnora.pack.analytics.AnalyticsTracker;
+import com.dalnora.pack.base.AppBaseActivity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -109,7 +110,7 @@ public class PhonePermissionUtils {
             ActivityStack.getInstance().openAppSettings();
         } else {
             MPermission.with(ActivityStack.getInstance().getTopActivity())
-                    .addRequestCode(4113)
+                    .addRequestCode(AppBaseActivity.PHONESTATUS_PERMISSION_REQUEST_CODE)
                     .permissions("android.permission.READ_PHONE_STATE")
                     .request();
         }
