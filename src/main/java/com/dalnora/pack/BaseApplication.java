@@ -49,7 +49,7 @@ public class BaseApplication extends Application {
     public static String processName;
     private static Context appContext;
     public static String sPlaceholderText = "";
-    public static boolean sInitialized = false;
+    public static boolean sWatchedRuleBeforeConsent = false;
     public static long startTimeMillis = 0;
     private int startedActivityCount = 0;
     public static String sCachedText = "";

@@ -126,9 +126,9 @@ public class WelcomeActivity extends AppBaseActivity {
             ServerConfig.requestConfig();
             UserAccountManager.getInstance().autoLogin(1);
             // The saved flag is read once and then cleared. Only the first launch after it was set
-            // sees sInitialized as true.
-            BaseApplication.sInitialized = SpUtils.getBoolean("key_watch_rule", false);
-            if (BaseApplication.sInitialized) {
+            // sees sWatchedRuleBeforeConsent as true.
+            BaseApplication.sWatchedRuleBeforeConsent = SpUtils.getBoolean("key_watch_rule", false);
+            if (BaseApplication.sWatchedRuleBeforeConsent) {
                 SpUtils.putBoolean("key_watch_rule", false);
             }
             OaidManager.getInstance().load(null, 3);
@@ -358,8 +358,8 @@ public class WelcomeActivity extends AppBaseActivity {
         initTalkingData();
         // Same read-once-and-clear step as on later launches. Here pending policies are also
         // reported before the flag is cleared.
-        BaseApplication.sInitialized = SpUtils.getBoolean("key_watch_rule", false);
-        if (BaseApplication.sInitialized) {
+        BaseApplication.sWatchedRuleBeforeConsent = SpUtils.getBoolean("key_watch_rule", false);
+        if (BaseApplication.sWatchedRuleBeforeConsent) {
             ServerConfig.reportPendingPolicies();
             SpUtils.putBoolean("key_watch_rule", false);
         }
