@@ -52,7 +52,7 @@ public class BaseApplication extends Application {
     public static boolean sWatchedRuleBeforeConsent = false;
     public static long startTimeMillis = 0;
     private int startedActivityCount = 0;
-    public static String sCachedText = "";
+    public static String sBdDid = "";
     public static String sVersion;
     public long elapsedTime = 0;
 

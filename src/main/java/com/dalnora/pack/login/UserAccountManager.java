@@ -303,7 +303,7 @@ public class UserAccountManager {
         HashMap<String, String> param = new HashMap<>();
         // The request body is a JSON map, AES-encrypted when ServerConfig.encryptEnabled is set,
         // and sent as the business_data form field.
-        param.put("bd_did", BaseApplication.sCachedText);
+        param.put("bd_did", BaseApplication.sBdDid);
         String businessString = "";
         if (ServerConfig.encryptEnabled) {
             businessString = AesUtils.encrypt(new Gson().toJson(param));
@@ -533,7 +533,7 @@ public class UserAccountManager {
         HashMap<String, String> param = new HashMap<String, String>();
         //微信code
         param.put("wechat_code", wechatCode);
-        param.put("bd_did", BaseApplication.sCachedText);
+        param.put("bd_did", BaseApplication.sBdDid);
         String businessString = "";
         if (ServerConfig.encryptEnabled) {
             businessString = AesUtils.encrypt(new Gson().toJson(param));
@@ -617,7 +617,7 @@ public class UserAccountManager {
 
         HashMap<String, String> param = new HashMap<String, String>();
         param.put("wechat_code", wechatCode);
-        param.put("bd_did", BaseApplication.sCachedText);
+        param.put("bd_did", BaseApplication.sBdDid);
         String businessString = "";
         if (ServerConfig.encryptEnabled) {
             businessString = AesUtils.encrypt(new Gson().toJson(param));
