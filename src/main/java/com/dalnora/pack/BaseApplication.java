@@ -127,7 +127,7 @@ public class BaseApplication extends Application {
     }
 
     private void initChatService() {
-        MQConfig.init(BaseApplication.getAppContext(), AppConstants.getSigningKey(), new OnInitCallback() {
+        MQConfig.init(BaseApplication.getAppContext(), AppConstants.getMeiqiaAppKey(), new OnInitCallback() {
             @Override
             public void onSuccess(String clientId) {
                 MeiqiaUtils.configToken = clientId;
@@ -201,7 +201,7 @@ public class BaseApplication extends Application {
             }
         });
         strategy.setUploadProcess(isMainProcess);
-        CrashReport.initCrashReport(getApplicationContext(), AppConstants.getSecretCode(), false, strategy);
+        CrashReport.initCrashReport(getApplicationContext(), AppConstants.getBuglyAppId(), false, strategy);
         LogUtils.log("test_start", "appboxapplication initBugLy--------------end");
     }
 

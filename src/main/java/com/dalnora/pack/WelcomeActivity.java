@@ -276,7 +276,7 @@ public class WelcomeActivity extends AppBaseActivity {
     }
 
     private void initMQ() {
-        MQConfig.init(BaseApplication.getAppContext(), AppConstants.getSigningKey(), new OnInitCallback() {
+        MQConfig.init(BaseApplication.getAppContext(), AppConstants.getMeiqiaAppKey(), new OnInitCallback() {
             @Override
             public void onSuccess(String clientId) {
                 MeiqiaUtils.configToken = clientId;
@@ -335,7 +335,7 @@ public class WelcomeActivity extends AppBaseActivity {
         });
 
         strategy.setUploadProcess(true);
-        CrashReport.initCrashReport(getApplicationContext(), AppConstants.getSecretCode(), false, strategy);
+        CrashReport.initCrashReport(getApplicationContext(), AppConstants.getBuglyAppId(), false, strategy);
         try {
             CrashReport.setUserId(UserAccountManager.getInstance().getUserId());
         } catch (Exception e) {

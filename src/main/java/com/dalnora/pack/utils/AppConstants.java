@@ -8,12 +8,12 @@ public class AppConstants {
     private static final String H5_HOST = "https://h5.example/";
 
     /** Customer-service SDK app key. */
-    public static String getSigningKey() {
+    public static String getMeiqiaAppKey() {
         return "placeholder-meiqia-app-key";
     }
 
     /** Crash-report SDK app id. */
-    public static String getSecretCode() {
+    public static String getBuglyAppId() {
         return "placeholder-bugly-app-id";
     }
 
