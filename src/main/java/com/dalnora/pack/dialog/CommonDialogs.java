@@ -276,7 +276,7 @@ public class CommonDialogs {
             }
             AnalyticsTracker.reportEvent("login_dialog_wx_click", null);
             LogUtils.d("WXTest", "dialog show");
-            ProviderConfig.emptyText = "login_weChat";
+            ProviderConfig.wxAuthFrom = "login_weChat";
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
             // The state carries the current time, so each auth request sends a different value.
@@ -373,7 +373,7 @@ public class CommonDialogs {
             dialog.dismiss();
             AnalyticsTracker.reportEvent("login_dialog_wx_click", null);
             LogUtils.d("WXTest", "dialog show");
-            ProviderConfig.emptyText = "login_weChat";
+            ProviderConfig.wxAuthFrom = "login_weChat";
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
             req.state = "state" + System.currentTimeMillis();
