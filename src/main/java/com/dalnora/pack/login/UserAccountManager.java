@@ -284,7 +284,7 @@ public class UserAccountManager {
     private                                   LoginCallback  loginCallback;
 
     public interface LoginCallback {
-        void onSuccess2(String message);
+        void onSuccess(String message);
 
         void onFailure(int code, String message);
     }
@@ -362,7 +362,7 @@ public class UserAccountManager {
                         onLoggedIn();
 
                         if (loginCallback != null) {
-                            loginCallback.onSuccess2(msg);
+                            loginCallback.onSuccess(msg);
                         }
                     } else {
                         if (loginCallback != null) {
