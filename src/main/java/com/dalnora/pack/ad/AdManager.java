@@ -300,7 +300,7 @@ public class AdManager {
                                 @Override
                                 public void onVideoComplete() {
                                     if (adCallback != null) {
-                                        adCallback.onVideoComplete2(extra);
+                                        adCallback.onVideoComplete(extra);
                                     }
 
                                     Log.e("AdLiquid", "onComplete == ");
@@ -429,7 +429,7 @@ public class AdManager {
                                 @Override
                                 public void onVideoComplete() {
                                     if (adCallback != null) {
-                                        adCallback.onVideoComplete2(extra);
+                                        adCallback.onVideoComplete(extra);
                                     }
 
                                     Log.e("AdLiquid", "onComplete == ");
@@ -512,7 +512,7 @@ public class AdManager {
         // refreshes the remaining free and video counts.
         AdManager.getInstance().showRewardVideo(new RewardAdCallback() {
             @Override
-            public void onVideoComplete2(String extra) {
+            public void onVideoComplete(String extra) {
 
             }
 
@@ -630,7 +630,7 @@ public class AdManager {
          *
          * @param extra 额外参数
          */
-        void onVideoComplete2(String extra);
+        void onVideoComplete(String extra);
 
         /**
          * 广告关闭回调
