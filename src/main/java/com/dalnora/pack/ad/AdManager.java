@@ -143,21 +143,21 @@ public class AdManager {
                     // The two arguments are the normal and full-screen slot ids. A value of 0
                     // means no override, so the current id is kept.
                     @Override
-                    public void onSuccess(long l, long l1) {
-                        if (l != 0) {
+                    public void onSuccess(long normalSid, long fullSid) {
+                        if (normalSid != 0) {
                             // The long is cast to int. A value above Integer.MAX_VALUE would wrap
                             // around.
-                            normalSlotId = (int) l;
+                            normalSlotId = (int) normalSid;
                         }
 
-                        if (l1 != 0) {
-                            fullSlotId = (int) l1;
+                        if (fullSid != 0) {
+                            fullSlotId = (int) fullSid;
                         }
 
-                        Log.d("uad", "success sid_n:" + l + " sid_f:" + l1);
+                        Log.d("uad", "success sid_n:" + normalSid + " sid_f:" + fullSid);
                         Map<String, String> param = new HashMap<>();
-                        param.put("sid_n", String.valueOf(l));
-                        param.put("sid_f", String.valueOf(l1));
+                        param.put("sid_n", String.valueOf(normalSid));
+                        param.put("sid_f", String.valueOf(fullSid));
                         AnalyticsTracker.reportEvent("u_get_slot_id_right", param);
                     }
 
