@@ -73,7 +73,7 @@ public class CommonDialogs {
 
     private static Toast toast = null;
 
-    public static BaseDialog showLeftRightDialog(Context context, String title, String content, String one, String two, int color, DialogInterface.OnDismissListener listener, ConfirmCallback callBack) {
+    public static BaseDialog showLeftRightDialog(Context context, String title, String content, String leftText, String rightText, int iconResId, DialogInterface.OnDismissListener listener, ConfirmCallback callBack) {
         BaseDialog dialog = new BaseDialog(context, R.style.BaseDialog, "left_and_right_dialog");
         DialogShowLeftAndRightBtnBinding b = DialogShowLeftAndRightBtnBinding.inflate(dialog.getLayoutInflater());
         dialog.setContentView(b.getRoot());
@@ -83,8 +83,8 @@ public class CommonDialogs {
             b.contentText.setVisibility(View.VISIBLE);
             b.contentText.setText(title);
         }
-        b.btnLeft.setText(one);
-        b.btnRight.setText(two);
+        b.btnLeft.setText(leftText);
+        b.btnRight.setText(rightText);
 
         if (TextUtils.isEmpty(content)) {
             b.desc.setVisibility(View.GONE);
@@ -93,13 +93,12 @@ public class CommonDialogs {
             b.desc.setText(content);
         }
 
-        // Both -1 and 0 mean no icon. Any other value is used as a drawable resource id, despite
-        // the parameter's name.
-        if ((color == -1 || color == 0)) {
+        // Both -1 and 0 mean no icon. Any other value is used as a drawable resource id.
+        if ((iconResId == -1 || iconResId == 0)) {
             b.icon.setVisibility(View.GONE);
         } else {
             b.icon.setVisibility(View.VISIBLE);
-            b.icon.setImageResource(color);
+            b.icon.setImageResource(iconResId);
         }
 
         // Only a non-null listener is set, so a null argument keeps whatever dismiss behaviour the
@@ -388,7 +387,7 @@ public class CommonDialogs {
     /**
      * 居中显示的自定义Toast
      */
-    public static void showToast(String content, int textColor) {
+    public static void showToast(String content, int textSize) {
         try {
             // No toast is shown when there is no live top activity, because the layout is inflated
             // from that activity.
@@ -405,8 +404,8 @@ public class CommonDialogs {
             CenterToastBinding b = CenterToastBinding.inflate(LayoutInflater.from(ActivityStack.getInstance().getTopActivity()));
             // The int is applied as the text size, and only when it is positive. Zero, as passed
             // by the one-argument overload, keeps the layout's size.
-            if (textColor > 0)
-                b.tvDesc.setTextSize(textColor);
+            if (textSize > 0)
+                b.tvDesc.setTextSize(textSize);
             // The content is parsed as HTML, so tags in it are rendered and a literal "<" must be
             // escaped by the caller.
             b.tvDesc.setText(Html.fromHtml(content));
@@ -491,7 +490,7 @@ public class CommonDialogs {
         });
     }
 
-    public static void showNoticeContentDialog(Context mContext, String content, long isCanGo) {
+    public static void showNoticeContentDialog(Context mContext, String content, long autoDismissSeconds) {
         BaseDialog dialog = new BaseDialog(mContext, R.style.BaseDialog, "notice_content_dialog");
         DialogNoticeContentDialogBinding b = DialogNoticeContentDialogBinding.inflate(dialog.getLayoutInflater());
         dialog.setContentView(b.getRoot());
@@ -505,10 +504,10 @@ public class CommonDialogs {
         // this means the dialog can only close through the timer or the exit button.
         dialog.setOnKeyListener((dialog_c, keyCode, event) -> true);
         b.tvNotice.setText(content);
-        // A positive isCanGo is a delay in seconds before auto-dismiss, with no exit button shown.
+        // A positive autoDismissSeconds is the delay before auto-dismiss, with no exit button shown.
         // Example: 5 gives a 5000 ms delay. Zero or a negative value shows the exit button, and
         // the dialog never closes by itself.
-        if (isCanGo > 0) {
+        if (autoDismissSeconds > 0) {
             b.dialogExist.setVisibility(View.GONE);
             b.dialogExist.postDelayed(() -> {
                 try {
@@ -521,7 +520,7 @@ public class CommonDialogs {
                     }
                 } catch (Exception e) {
                 }
-            }, isCanGo * 1000);
+            }, autoDismissSeconds * 1000);
 
         } else {
             b.dialogExist.setVisibility(View.VISIBLE);
