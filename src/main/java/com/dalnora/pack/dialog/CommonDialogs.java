@@ -38,6 +38,7 @@ import com.dalnora.pack.R;
 import com.dalnora.pack.login.UserAccountManager;
 import com.dalnora.pack.ad.AdManager;
 import com.dalnora.pack.analytics.AnalyticsTracker;
+import com.dalnora.pack.base.AppBaseActivity;
 import com.dalnora.pack.config.ProviderConfig;
 import com.dalnora.pack.config.ServerConfig;
 import com.dalnora.pack.databinding.CenterToastBinding;
@@ -742,7 +743,7 @@ public class CommonDialogs {
             AnalyticsTracker.reportEvent("u_click_need_vip_buy", userBehavior1);
             // The source tag is the page name with "_dialog" appended. Example: "chat" becomes
             // "chat_dialog".
-            MemberActivity.startActivity(mContext, actPage + "_dialog", promptId, 9999);
+            MemberActivity.startActivity(mContext, actPage + "_dialog", promptId, AppBaseActivity.REQUEST_MEMBER_CODE);
         });
 
         Animation limitedAnimation = AnimationUtils.loadAnimation(mContext, R.anim.member_scale_animation);
