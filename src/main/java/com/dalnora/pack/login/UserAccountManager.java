@@ -410,9 +410,8 @@ public class UserAccountManager {
     //登录后的处理
     private void onLoggedIn() {
         loggedIn = true;
-        // An unchecked cast that picks the single-callback overload, so listeners get isTabRefresh
-        // true.
-        updateUserInfo((UserInfoCallback) null);
+        // The single-callback overload, so listeners get isTabRefresh true.
+        updateUserInfo(null);
 
 
     }

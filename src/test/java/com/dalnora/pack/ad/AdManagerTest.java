@@ -151,7 +151,7 @@ public class AdManagerTest {
 
         // The profile said one, but the server has none left by the time the ad closes.
         account.videoCount = 1;
-        UserAccountManager.getInstance().updateUserInfo((UserAccountManager.UserInfoCallback) null);
+        UserAccountManager.getInstance().updateUserInfo(null);
         StandIn.waitFor(() -> UserAccountManager.getInstance().surplusVideoCount == 1);
         account.videoCount = 0;
         closeNeedVipDialog(home).findViewById(R.id.get_tv).performClick();
@@ -195,7 +195,7 @@ public class AdManagerTest {
         StubServer.Account account = standIn.server.accounts.get(UserAccountManager.getInstance().getYid());
         account.freeCount = 0;
         account.videoCount = videoChances;
-        UserAccountManager.getInstance().updateUserInfo((UserAccountManager.UserInfoCallback) null);
+        UserAccountManager.getInstance().updateUserInfo(null);
         StandIn.waitFor(() -> UserAccountManager.getInstance().surplusFreeCount == 0);
         return account;
     }
