@@ -645,8 +645,7 @@ public class CommonDialogs {
         // timer then goes straight to onFinish, so the digits show 00.
         long endTime = useTime * 1000;
         long distanceTime = endTime - System.currentTimeMillis();
-        Long finalDistanceTime = distanceTime;
-        CountDownTimer timer = new CountDownTimer(finalDistanceTime, 1000) {
+        CountDownTimer timer = new CountDownTimer(distanceTime, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
