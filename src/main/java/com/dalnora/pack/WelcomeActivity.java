@@ -63,11 +63,11 @@ public class WelcomeActivity extends AppBaseActivity {
             // One-element array so the anonymous cancel callback can set a flag that the dismiss
             // listener reads. Cancelling also triggers dismiss, and the flag stops that path from
             // running initialization.
-            final boolean[] isNormalHide = new boolean[]{false};
+            final boolean[] isCancelled = new boolean[]{false};
             (infoProtectedDialog = CommonDialogs.showInfoProtectedDialog(this, new CommonDialogs.CancelCallback() {
                 @Override
                 public void onCancel() {
-                    isNormalHide[0] = true;
+                    isCancelled[0] = true;
                     if (infoProtectedDialog != null) {
                         infoProtectedDialog.dismiss();
                     }
@@ -80,11 +80,11 @@ public class WelcomeActivity extends AppBaseActivity {
                     // Only a dismiss that did not come from cancel counts as acceptance. That is
                     // the point where "is_first_enter" is cleared and the analytics, tracker cache
                     // and cookie setup happen.
-                    if (!isNormalHide[0]) {
+                    if (!isCancelled[0]) {
                         LogUtils.log(TAG, "infoProtectedDialog onDismiss1");
                         SpUtils.putBoolean("is_first_enter", false);
                         AnalyticsTracker.init();
-                        setTracker();
+                        replayTrackerCache();
                         CookieUtils.init();
 
                         // Whichever fires first, this load callback or oaidRunnable, drives
@@ -152,13 +152,13 @@ public class WelcomeActivity extends AppBaseActivity {
      * Replays events saved under "key_tracker_cache" on a background thread, then clears the
      * cache. A null or missing params entry is sent as an empty map.
      */
-    private void setTracker() {
+    private void replayTrackerCache() {
         ThreadUtils.newThread("tracker_cache", new Runnable() {
             @Override
             public void run() {
-                String string = SpUtils.getString("key_tracker_cache", "");
-                if (!TextUtils.isEmpty(string)) {
-                    JSONArray array = JSONArray.parseArray(string);
+                String cache = SpUtils.getString("key_tracker_cache", "");
+                if (!TextUtils.isEmpty(cache)) {
+                    JSONArray array = JSONArray.parseArray(cache);
                     for (int m = 0; m < array.size(); m++) {
                         JSONObject item = JSON.parseObject(array.getString(m));
                         if (item != null) {
