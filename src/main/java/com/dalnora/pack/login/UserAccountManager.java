@@ -594,11 +594,11 @@ public class UserAccountManager {
                         EventBus.getDefault().post(new LoginStateMessageEvent(1));
                     } else if (mCode == 8888) {
                         LogUtils.d("loginWithWechatByTourists", "code ");
-                        JSONObject dataJsStr = mResult.optJSONObject("data").optJSONObject("user");
-                        String yid = dataJsStr.optString("yid");
+                        JSONObject user = mResult.optJSONObject("data").optJSONObject("user");
+                        String yid = user.optString("yid");
                         setYid(yid);
-                        userId = dataJsStr.optString("_id");
-                        nickname = dataJsStr.optString("nick_name");
+                        userId = user.optString("_id");
+                        nickname = user.optString("nick_name");
                         saveAccount(yid, nickname, userId);
 
                     } else if (mCode != -6666 && !TextUtils.isEmpty(statusStr)) {
