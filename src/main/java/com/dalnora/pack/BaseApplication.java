@@ -49,10 +49,10 @@ public class BaseApplication extends Application {
     public static String processName;
     private static Context appContext;
     public static String sPlaceholderText = "";
-    public static boolean sInitialized = false;
+    public static boolean sWatchedRuleBeforeConsent = false;
     public static long startTimeMillis = 0;
     private int startedActivityCount = 0;
-    public static String sCachedText = "";
+    public static String sBdDid = "";
     public static String sVersion;
     public long elapsedTime = 0;
 
@@ -127,7 +127,7 @@ public class BaseApplication extends Application {
     }
 
     private void initChatService() {
-        MQConfig.init(BaseApplication.getAppContext(), AppConstants.getSigningKey(), new OnInitCallback() {
+        MQConfig.init(BaseApplication.getAppContext(), AppConstants.getMeiqiaAppKey(), new OnInitCallback() {
             @Override
             public void onSuccess(String clientId) {
                 MeiqiaUtils.configToken = clientId;
@@ -201,7 +201,7 @@ public class BaseApplication extends Application {
             }
         });
         strategy.setUploadProcess(isMainProcess);
-        CrashReport.initCrashReport(getApplicationContext(), AppConstants.getSecretCode(), false, strategy);
+        CrashReport.initCrashReport(getApplicationContext(), AppConstants.getBuglyAppId(), false, strategy);
         LogUtils.log("test_start", "appboxapplication initBugLy--------------end");
     }
 

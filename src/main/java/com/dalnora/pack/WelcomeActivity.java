@@ -63,11 +63,11 @@ public class WelcomeActivity extends AppBaseActivity {
             // One-element array so the anonymous cancel callback can set a flag that the dismiss
             // listener reads. Cancelling also triggers dismiss, and the flag stops that path from
             // running initialization.
-            final boolean[] isNormalHide = new boolean[]{false};
+            final boolean[] isCancelled = new boolean[]{false};
             (infoProtectedDialog = CommonDialogs.showInfoProtectedDialog(this, new CommonDialogs.CancelCallback() {
                 @Override
                 public void onCancel() {
-                    isNormalHide[0] = true;
+                    isCancelled[0] = true;
                     if (infoProtectedDialog != null) {
                         infoProtectedDialog.dismiss();
                     }
@@ -80,11 +80,11 @@ public class WelcomeActivity extends AppBaseActivity {
                     // Only a dismiss that did not come from cancel counts as acceptance. That is
                     // the point where "is_first_enter" is cleared and the analytics, tracker cache
                     // and cookie setup happen.
-                    if (!isNormalHide[0]) {
+                    if (!isCancelled[0]) {
                         LogUtils.log(TAG, "infoProtectedDialog onDismiss1");
                         SpUtils.putBoolean("is_first_enter", false);
                         AnalyticsTracker.init();
-                        setTracker();
+                        replayTrackerCache();
                         CookieUtils.init();
 
                         // Whichever fires first, this load callback or oaidRunnable, drives
@@ -126,9 +126,9 @@ public class WelcomeActivity extends AppBaseActivity {
             ServerConfig.requestConfig();
             UserAccountManager.getInstance().autoLogin(1);
             // The saved flag is read once and then cleared. Only the first launch after it was set
-            // sees sInitialized as true.
-            BaseApplication.sInitialized = SpUtils.getBoolean("key_watch_rule", false);
-            if (BaseApplication.sInitialized) {
+            // sees sWatchedRuleBeforeConsent as true.
+            BaseApplication.sWatchedRuleBeforeConsent = SpUtils.getBoolean("key_watch_rule", false);
+            if (BaseApplication.sWatchedRuleBeforeConsent) {
                 SpUtils.putBoolean("key_watch_rule", false);
             }
             OaidManager.getInstance().load(null, 3);
@@ -152,13 +152,13 @@ public class WelcomeActivity extends AppBaseActivity {
      * Replays events saved under "key_tracker_cache" on a background thread, then clears the
      * cache. A null or missing params entry is sent as an empty map.
      */
-    private void setTracker() {
+    private void replayTrackerCache() {
         ThreadUtils.newThread("tracker_cache", new Runnable() {
             @Override
             public void run() {
-                String string = SpUtils.getString("key_tracker_cache", "");
-                if (!TextUtils.isEmpty(string)) {
-                    JSONArray array = JSONArray.parseArray(string);
+                String cache = SpUtils.getString("key_tracker_cache", "");
+                if (!TextUtils.isEmpty(cache)) {
+                    JSONArray array = JSONArray.parseArray(cache);
                     for (int m = 0; m < array.size(); m++) {
                         JSONObject item = JSON.parseObject(array.getString(m));
                         if (item != null) {
@@ -276,7 +276,7 @@ public class WelcomeActivity extends AppBaseActivity {
     }
 
     private void initMQ() {
-        MQConfig.init(BaseApplication.getAppContext(), AppConstants.getSigningKey(), new OnInitCallback() {
+        MQConfig.init(BaseApplication.getAppContext(), AppConstants.getMeiqiaAppKey(), new OnInitCallback() {
             @Override
             public void onSuccess(String clientId) {
                 MeiqiaUtils.configToken = clientId;
@@ -335,7 +335,7 @@ public class WelcomeActivity extends AppBaseActivity {
         });
 
         strategy.setUploadProcess(true);
-        CrashReport.initCrashReport(getApplicationContext(), AppConstants.getSecretCode(), false, strategy);
+        CrashReport.initCrashReport(getApplicationContext(), AppConstants.getBuglyAppId(), false, strategy);
         try {
             CrashReport.setUserId(UserAccountManager.getInstance().getUserId());
         } catch (Exception e) {
@@ -358,8 +358,8 @@ public class WelcomeActivity extends AppBaseActivity {
         initTalkingData();
         // Same read-once-and-clear step as on later launches. Here pending policies are also
         // reported before the flag is cleared.
-        BaseApplication.sInitialized = SpUtils.getBoolean("key_watch_rule", false);
-        if (BaseApplication.sInitialized) {
+        BaseApplication.sWatchedRuleBeforeConsent = SpUtils.getBoolean("key_watch_rule", false);
+        if (BaseApplication.sWatchedRuleBeforeConsent) {
             ServerConfig.reportPendingPolicies();
             SpUtils.putBoolean("key_watch_rule", false);
         }

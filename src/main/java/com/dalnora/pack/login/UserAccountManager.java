@@ -284,7 +284,7 @@ public class UserAccountManager {
     private                                   LoginCallback  loginCallback;
 
     public interface LoginCallback {
-        void onSuccess2(String message);
+        void onSuccess(String message);
 
         void onFailure(int code, String message);
     }
@@ -303,7 +303,7 @@ public class UserAccountManager {
         HashMap<String, String> param = new HashMap<>();
         // The request body is a JSON map, AES-encrypted when ServerConfig.encryptEnabled is set,
         // and sent as the business_data form field.
-        param.put("bd_did", BaseApplication.sCachedText);
+        param.put("bd_did", BaseApplication.sBdDid);
         String businessString = "";
         if (ServerConfig.encryptEnabled) {
             businessString = AesUtils.encrypt(new Gson().toJson(param));
@@ -362,7 +362,7 @@ public class UserAccountManager {
                         onLoggedIn();
 
                         if (loginCallback != null) {
-                            loginCallback.onSuccess2(msg);
+                            loginCallback.onSuccess(msg);
                         }
                     } else {
                         if (loginCallback != null) {
@@ -410,9 +410,8 @@ public class UserAccountManager {
     //登录后的处理
     private void onLoggedIn() {
         loggedIn = true;
-        // An unchecked cast that picks the single-callback overload, so listeners get isTabRefresh
-        // true.
-        updateUserInfo((UserInfoCallback) null);
+        // The single-callback overload, so listeners get isTabRefresh true.
+        updateUserInfo(null);
 
 
     }
@@ -533,7 +532,7 @@ public class UserAccountManager {
         HashMap<String, String> param = new HashMap<String, String>();
         //微信code
         param.put("wechat_code", wechatCode);
-        param.put("bd_did", BaseApplication.sCachedText);
+        param.put("bd_did", BaseApplication.sBdDid);
         String businessString = "";
         if (ServerConfig.encryptEnabled) {
             businessString = AesUtils.encrypt(new Gson().toJson(param));
@@ -595,11 +594,11 @@ public class UserAccountManager {
                         EventBus.getDefault().post(new LoginStateMessageEvent(1));
                     } else if (mCode == 8888) {
                         LogUtils.d("loginWithWechatByTourists", "code ");
-                        JSONObject dataJsStr = mResult.optJSONObject("data").optJSONObject("user");
-                        String yid = dataJsStr.optString("yid");
+                        JSONObject user = mResult.optJSONObject("data").optJSONObject("user");
+                        String yid = user.optString("yid");
                         setYid(yid);
-                        userId = dataJsStr.optString("_id");
-                        nickname = dataJsStr.optString("nick_name");
+                        userId = user.optString("_id");
+                        nickname = user.optString("nick_name");
                         saveAccount(yid, nickname, userId);
 
                     } else if (mCode != -6666 && !TextUtils.isEmpty(statusStr)) {
@@ -617,7 +616,7 @@ public class UserAccountManager {
 
         HashMap<String, String> param = new HashMap<String, String>();
         param.put("wechat_code", wechatCode);
-        param.put("bd_did", BaseApplication.sCachedText);
+        param.put("bd_did", BaseApplication.sBdDid);
         String businessString = "";
         if (ServerConfig.encryptEnabled) {
             businessString = AesUtils.encrypt(new Gson().toJson(param));
