@@ -283,11 +283,11 @@ public class MemberActivity extends AppBaseActivity implements View.OnClickListe
         UserAccountManager.getInstance().removeListener(this);
     }
 
-    public static void startActivity( Context context, String from_type, String promptId, int groupId) {
+    public static void startActivity( Context context, String from_type, String promptId, int requestCode) {
         Intent launchIntent = new Intent(context, MemberActivity.class);
         launchIntent.putExtra("from_type", from_type);
         launchIntent.putExtra("prompt_id", promptId);
-        ((Activity) context).startActivityForResult(launchIntent, groupId);
+        ((Activity) context).startActivityForResult(launchIntent, requestCode);
         // The source and prompt are kept in shared flags so the payment-success event can report
         // them after this activity's intent is gone.
         RuntimeFlags.lastMessage = from_type;
