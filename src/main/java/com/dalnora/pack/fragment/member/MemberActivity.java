@@ -170,10 +170,10 @@ public class MemberActivity extends AppBaseActivity implements View.OnClickListe
         this.payChoiceAdapter = new PayChoiceAdapter(mContext, mChoiceList);
         // The plan grid has three columns; nested scrolling is off so the grid scrolls with the
         // page instead of on its own.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this.mContext, 3);
-        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.mContext, 3);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         this.binding.recyclerView.setNestedScrollingEnabled(false);
-        this.binding.recyclerView.setLayoutManager(linearLayoutManager);
+        this.binding.recyclerView.setLayoutManager(gridLayoutManager);
         this.binding.recyclerView.setItemAnimator(null);
 
         this.commentAdapter = new CommentAdapter(mContext, mCommentList);
