@@ -531,17 +531,17 @@ public class MemberActivity extends AppBaseActivity implements View.OnClickListe
     }
 
     @Override
-     public void updateAccountInfo(boolean success) {
+     public void updateAccountInfo(boolean isTabRefresh) {
         if (binding == null) {
             return;
         }
-        // Moves the shared retry counter from 2 to 3 only on a successful refresh; other values
+        // Moves the shared retry counter from 2 to 3 only on a tab refresh; other values
         // are left unchanged.
-        if (success && RuntimeFlags.retryCount == 2) {
+        if (isTabRefresh && RuntimeFlags.retryCount == 2) {
             RuntimeFlags.retryCount = 3;
         }
-        // A failed refresh for a tourist account opens the WeChat login page.
-        if (!success && UserAccountManager.getInstance().isTourist()) {
+        // Any other refresh for a tourist account opens the WeChat login page.
+        if (!isTabRefresh && UserAccountManager.getInstance().isTourist()) {
             WxLoginActivity.startWxLogin(this.mContext, false);
         }
     }

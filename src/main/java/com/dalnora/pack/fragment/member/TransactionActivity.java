@@ -239,7 +239,7 @@ public class TransactionActivity extends AppBaseActivity implements View.OnClick
 	}
 
 	@Override
-	public void updateAccountInfo(boolean isLogin) {
+	public void updateAccountInfo(boolean isTabRefresh) {
 		// Any account change closes this screen rather than refreshing it.
 		finish();
 	}

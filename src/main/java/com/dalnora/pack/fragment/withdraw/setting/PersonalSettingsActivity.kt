@@ -159,7 +159,7 @@ class PersonalSettingsActivity : AppBaseActivity(),
     /**
      * Account changes rebuild the avatar, name, id and login button text through initData.
      */
-    override fun updateAccountInfo(isTourist: Boolean) {
+    override fun updateAccountInfo(isTabRefresh: Boolean) {
         initData()
     }
 
