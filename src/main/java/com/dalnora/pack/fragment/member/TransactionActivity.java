@@ -129,7 +129,7 @@ public class TransactionActivity extends AppBaseActivity implements View.OnClick
 		});
 	}
 
-	private void set404Visibility(boolean isGone) {
+	private void set404Visibility(boolean is404) {
 	}
 
 	private void initViews() {
