@@ -142,26 +142,26 @@ public class PayChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // A type outside 1 to 5 leaves the unit empty, so the line ends with "/", e.g. "¥
             // 68/".
-            String aa = "";
+            String period = "";
             switch (entry.getType()){
                 case 1:
-                    aa = "终身";
+                    period = "终身";
                     break;
                 case 2:
-                    aa = "年";
+                    period = "年";
                     break;
                 case 3:
-                    aa = "季";
+                    period = "季";
                     break;
                 case 4:
-                    aa = "月";
+                    period = "月";
                     break;
                 case 5:
-                    aa = "周";
+                    period = "周";
                     break;
             }
 
-            viewHolder.binding.choiceBoTv.setText("¥ "+entry.getPrice_pay()+"/"+aa);
+            viewHolder.binding.choiceBoTv.setText("¥ "+entry.getPrice_pay()+"/"+period);
 
             // Same styling as the first layout, plus choicePricePayCompany, which only this layout
             // has.
