@@ -61,12 +61,10 @@ public class PayChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Any view type other than ITEM_MONEY_IN_TOP gets the second layout.
         if(viewType == ITEM_MONEY_IN_TOP){
             ItemPayChoiceBinding binding = ItemPayChoiceBinding.inflate(LayoutInflater.from(mContext), parent, false);
-            ViewFirstHolder holder = new ViewFirstHolder(binding.getRoot(), binding);
-            return holder;
+            return new ViewFirstHolder(binding.getRoot(), binding);
         }else{
             ItemPayChoice2Binding binding = ItemPayChoice2Binding.inflate(LayoutInflater.from(mContext), parent, false);
-            ViewSecondHolder holder = new ViewSecondHolder(binding.getRoot(), binding);
-            return holder;
+            return new ViewSecondHolder(binding.getRoot(), binding);
         }
     }
 

@@ -46,8 +46,7 @@ public class TranstionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             mContext = parent.getContext();
         }
         ItemTranstionBinding binding = ItemTranstionBinding.inflate(LayoutInflater.from(mContext), parent, false);
-        ViewFirstHolder holder = new ViewFirstHolder(binding.getRoot(), binding);
-        return holder;
+        return new ViewFirstHolder(binding.getRoot(), binding);
     }
 
     @Override
@@ -62,8 +61,7 @@ public class TranstionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // The cast assumes the item sits in a RecyclerView. The first row gets a 12-unit top
         // margin, the others 16.
-        ViewGroup.LayoutParams viewLayout = viewHolder.binding.getRoot().getLayoutParams();
-        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams)viewLayout;
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams)viewHolder.binding.getRoot().getLayoutParams();
         int top12Dp = mContext.getResources().getDimensionPixelOffset(R.dimen.x12);
         int top16Dp = mContext.getResources().getDimensionPixelOffset(R.dimen.x16);
         if(position == 0){

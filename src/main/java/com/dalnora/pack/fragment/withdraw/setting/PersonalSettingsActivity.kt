@@ -147,8 +147,7 @@ class PersonalSettingsActivity : AppBaseActivity(),
                     activities[i].finish()
 
                 }
-                val intent = Intent(mContext, WelcomeActivity::class.java)
-                startActivity(intent)
+                startActivity(Intent(mContext, WelcomeActivity::class.java))
             }
             else -> {
             }

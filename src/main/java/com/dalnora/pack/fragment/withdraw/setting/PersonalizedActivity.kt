@@ -22,8 +22,7 @@ class PersonalizedActivity : AppBaseActivity() {
      */
     companion object Launcher {
         fun start(mContext: Context) {
-            var intent = Intent(mContext, PersonalizedActivity::class.java)
-            mContext.startActivity(intent)
+            mContext.startActivity(Intent(mContext, PersonalizedActivity::class.java))
         }
     }
 
