@@ -78,7 +78,7 @@ public class NormalRewardEntry implements Serializable {
         @SerializedName("level_low")
         private String level_low;
         @SerializedName("scroll_msg")
-        private com.dalnora.pack.fragment.withdraw.entry.NormalRewardEntry.ScrollMsgDTO scrollMsg;
+        private ScrollMsgDTO scrollMsg;
         @SerializedName("task_status")
         private Integer taskStatus;
         @SerializedName("user_level")
@@ -162,11 +162,11 @@ public class NormalRewardEntry implements Serializable {
             this.level_low = level_low;
         }
 
-        public com.dalnora.pack.fragment.withdraw.entry.NormalRewardEntry.ScrollMsgDTO getScrollMsg() {
+        public ScrollMsgDTO getScrollMsg() {
             return scrollMsg;
         }
 
-        public void setScrollMsg(com.dalnora.pack.fragment.withdraw.entry.NormalRewardEntry.ScrollMsgDTO scrollMsg) {
+        public void setScrollMsg(ScrollMsgDTO scrollMsg) {
             this.scrollMsg = scrollMsg;
         }
 
