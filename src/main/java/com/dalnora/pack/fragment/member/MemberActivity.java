@@ -177,9 +177,9 @@ public class MemberActivity extends AppBaseActivity implements View.OnClickListe
         this.binding.recyclerView.setItemAnimator(null);
 
         this.commentAdapter = new CommentAdapter(mContext, mCommentList);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this.mContext);
-        linearLayoutManager2.setOrientation(RecyclerView.VERTICAL);
-        this.binding.commentRecyclerView.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.mContext);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        this.binding.commentRecyclerView.setLayoutManager(linearLayoutManager);
         this.binding.commentRecyclerView.setItemAnimator(null);
         this.binding.commentRecyclerView.setAdapter(commentAdapter);
         this.binding.commentRecyclerView.setNestedScrollingEnabled(false);
