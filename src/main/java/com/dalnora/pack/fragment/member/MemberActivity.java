@@ -170,16 +170,16 @@ public class MemberActivity extends AppBaseActivity implements View.OnClickListe
         this.payChoiceAdapter = new PayChoiceAdapter(mContext, mChoiceList);
         // The plan grid has three columns; nested scrolling is off so the grid scrolls with the
         // page instead of on its own.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this.mContext, 3);
-        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.mContext, 3);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         this.binding.recyclerView.setNestedScrollingEnabled(false);
-        this.binding.recyclerView.setLayoutManager(linearLayoutManager);
+        this.binding.recyclerView.setLayoutManager(gridLayoutManager);
         this.binding.recyclerView.setItemAnimator(null);
 
         this.commentAdapter = new CommentAdapter(mContext, mCommentList);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this.mContext);
-        linearLayoutManager2.setOrientation(RecyclerView.VERTICAL);
-        this.binding.commentRecyclerView.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.mContext);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        this.binding.commentRecyclerView.setLayoutManager(linearLayoutManager);
         this.binding.commentRecyclerView.setItemAnimator(null);
         this.binding.commentRecyclerView.setAdapter(commentAdapter);
         this.binding.commentRecyclerView.setNestedScrollingEnabled(false);
@@ -283,11 +283,11 @@ public class MemberActivity extends AppBaseActivity implements View.OnClickListe
         UserAccountManager.getInstance().removeListener(this);
     }
 
-    public static void startActivity( Context context, String from_type, String promptId, int groupId) {
+    public static void startActivity( Context context, String from_type, String promptId, int requestCode) {
         Intent launchIntent = new Intent(context, MemberActivity.class);
         launchIntent.putExtra("from_type", from_type);
         launchIntent.putExtra("prompt_id", promptId);
-        ((Activity) context).startActivityForResult(launchIntent, groupId);
+        ((Activity) context).startActivityForResult(launchIntent, requestCode);
         // The source and prompt are kept in shared flags so the payment-success event can report
         // them after this activity's intent is gone.
         RuntimeFlags.lastMessage = from_type;
@@ -531,17 +531,17 @@ public class MemberActivity extends AppBaseActivity implements View.OnClickListe
     }
 
     @Override
-     public void updateAccountInfo(boolean success) {
+     public void updateAccountInfo(boolean isTabRefresh) {
         if (binding == null) {
             return;
         }
-        // Moves the shared retry counter from 2 to 3 only on a successful refresh; other values
+        // Moves the shared retry counter from 2 to 3 only on a tab refresh; other values
         // are left unchanged.
-        if (success && RuntimeFlags.retryCount == 2) {
+        if (isTabRefresh && RuntimeFlags.retryCount == 2) {
             RuntimeFlags.retryCount = 3;
         }
-        // A failed refresh for a tourist account opens the WeChat login page.
-        if (!success && UserAccountManager.getInstance().isTourist()) {
+        // Any other refresh for a tourist account opens the WeChat login page.
+        if (!isTabRefresh && UserAccountManager.getInstance().isTourist()) {
             WxLoginActivity.startWxLogin(this.mContext, false);
         }
     }

@@ -61,12 +61,10 @@ public class PayChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Any view type other than ITEM_MONEY_IN_TOP gets the second layout.
         if(viewType == ITEM_MONEY_IN_TOP){
             ItemPayChoiceBinding binding = ItemPayChoiceBinding.inflate(LayoutInflater.from(mContext), parent, false);
-            ViewFirstHolder holder = new ViewFirstHolder(binding.getRoot(), binding);
-            return holder;
+            return new ViewFirstHolder(binding.getRoot(), binding);
         }else{
             ItemPayChoice2Binding binding = ItemPayChoice2Binding.inflate(LayoutInflater.from(mContext), parent, false);
-            ViewSecondHolder holder = new ViewSecondHolder(binding.getRoot(), binding);
-            return holder;
+            return new ViewSecondHolder(binding.getRoot(), binding);
         }
     }
 
@@ -142,26 +140,26 @@ public class PayChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // A type outside 1 to 5 leaves the unit empty, so the line ends with "/", e.g. "¥
             // 68/".
-            String aa = "";
+            String period = "";
             switch (entry.getType()){
                 case 1:
-                    aa = "终身";
+                    period = "终身";
                     break;
                 case 2:
-                    aa = "年";
+                    period = "年";
                     break;
                 case 3:
-                    aa = "季";
+                    period = "季";
                     break;
                 case 4:
-                    aa = "月";
+                    period = "月";
                     break;
                 case 5:
-                    aa = "周";
+                    period = "周";
                     break;
             }
 
-            viewHolder.binding.choiceBoTv.setText("¥ "+entry.getPrice_pay()+"/"+aa);
+            viewHolder.binding.choiceBoTv.setText("¥ "+entry.getPrice_pay()+"/"+period);
 
             // Same styling as the first layout, plus choicePricePayCompany, which only this layout
             // has.

@@ -147,8 +147,7 @@ class PersonalSettingsActivity : AppBaseActivity(),
                     activities[i].finish()
 
                 }
-                val intent = Intent(mContext, WelcomeActivity::class.java)
-                startActivity(intent)
+                startActivity(Intent(mContext, WelcomeActivity::class.java))
             }
             else -> {
             }
@@ -159,7 +158,7 @@ class PersonalSettingsActivity : AppBaseActivity(),
     /**
      * Account changes rebuild the avatar, name, id and login button text through initData.
      */
-    override fun updateAccountInfo(isTourist: Boolean) {
+    override fun updateAccountInfo(isTabRefresh: Boolean) {
         initData()
     }
 
