@@ -64,7 +64,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
     private String PAGE_TYPE = "assisitant";
     private EventSource source;
     private boolean isAnswerIng = false;
-    private Dialog cleatChatDialog;
+    private Dialog clearChatDialog;
     private final String noContentStr = "未识别到内容";
     private boolean isClose = false;
     private boolean softIsShowing = false;
@@ -433,7 +433,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
             ToastUtil.showToast(mContext, "我正在思考如何回答您的问题，请稍等～", 0);
             return;
         }
-        cleatChatDialog = CommonDialogs.showClearChatDialog(mContext, new CommonDialogs.ConfirmCallback() {
+        clearChatDialog = CommonDialogs.showClearChatDialog(mContext, new CommonDialogs.ConfirmCallback() {
             @Override
             public void onSure() {
                 // The removal is reported before the list is cleared, while mList.size() still
@@ -905,7 +905,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         // The idle timer restarts on resume only when the voice panel is hidden, the clear-chat
         // dialog is not showing, and the keyboard is down, because each of those owns the timer
         // while it is open.
-        if (binding.speakInclude.getRoot().getVisibility() == View.GONE && (cleatChatDialog == null || !cleatChatDialog.isShowing()) && !softIsShowing) {
+        if (binding.speakInclude.getRoot().getVisibility() == View.GONE && (clearChatDialog == null || !clearChatDialog.isShowing()) && !softIsShowing) {
             isNeedStartTimer();
         }
         Log.e(TAG, "onResume: ");

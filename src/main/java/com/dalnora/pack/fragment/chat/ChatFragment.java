@@ -60,7 +60,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
      * last element is the reply currently being filled in.
      */
     private ArrayList<ChatEntry> mList = new ArrayList<>();
-    private Dialog cleatChatDialog;
+    private Dialog clearChatDialog;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Context mContext;
     private boolean isAnswerIng = false;
@@ -311,7 +311,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             // The idle timer restarts only if the page is visible, the speech overlay is hidden,
             // the clear dialog is not open and the keyboard is down. The cast to HomeActivity can
             // throw if the host is another activity, and that exception is swallowed.
-            if (isVisibleHint && ((HomeActivity) mContext).binding.speakInclude.getRoot().getVisibility() == View.GONE && (cleatChatDialog == null || !cleatChatDialog.isShowing()) && !softIsShowing) {
+            if (isVisibleHint && ((HomeActivity) mContext).binding.speakInclude.getRoot().getVisibility() == View.GONE && (clearChatDialog == null || !clearChatDialog.isShowing()) && !softIsShowing) {
                 isNeedStartTimer();
             }
         } catch (Exception e) {
@@ -544,7 +544,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
                     ToastUtil.showToast(mContext, "我正在思考如何回答您的问题，请稍等～", 0);
                     return;
                 }
-                cleatChatDialog = CommonDialogs.showClearChatDialog(mContext, new CommonDialogs.ConfirmCallback() {
+                clearChatDialog = CommonDialogs.showClearChatDialog(mContext, new CommonDialogs.ConfirmCallback() {
                     @Override
                     public void onSure() {
                         // Every entry except the greeting at index 0 is removed. The notify call
