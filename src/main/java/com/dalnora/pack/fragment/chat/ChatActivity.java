@@ -63,7 +63,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String PAGE_TYPE = "assisitant";
     private EventSource source;
-    private boolean isAnswerIng = false;
+    private boolean isAnswering = false;
     private Dialog clearChatDialog;
     private final String noContentStr = "未识别到内容";
     private boolean isClose = false;
@@ -361,7 +361,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
                 InputMethodUtils.hideSoftInput(mContext, binding.inputEdit);
                 // The keyboard is hidden even when sending is refused. The typed text is kept, so
                 // the user can send it after the current answer finishes.
-                if (isAnswerIng) {
+                if (isAnswering) {
                     ToastUtil.showToast(mContext, "我正在思考如何回答您的问题，请稍等～", 0);
                     return;
                 }
@@ -429,7 +429,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         // therefore leaves the timer stopped until some later action restarts it.
         if (FastClickChecker.isFastClick(v.getId()))
             return;
-        if (isAnswerIng) {
+        if (isAnswering) {
             ToastUtil.showToast(mContext, "我正在思考如何回答您的问题，请稍等～", 0);
             return;
         }
@@ -496,7 +496,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
      * one-second delay.
      */
     public void insertSystemContent(String question, String answer) {
-        if (isAnswerIng) {
+        if (isAnswering) {
             ToastUtil.showToast(mContext, "我正在思考如何回答您的问题，请稍等～", 0);
             return;
         }
@@ -529,12 +529,12 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
     }
 
     /**
-     * Adds the "thinking" placeholder and sets isAnswerIng, which blocks every other send path
+     * Adds the "thinking" placeholder and sets isAnswering, which blocks every other send path
      * until a completion, failure or close handler clears it. Editing is turned off on every row
      * while the answer is in progress.
      */
     private void insertAIReturnWating(boolean isUserTimeChat) {
-        isAnswerIng = true;
+        isAnswering = true;
         ChatEntry aiEntry = new ChatEntry();
         aiEntry.setContent("正在思考中……");
         aiEntry.setShowSound(true);
@@ -559,7 +559,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
     }
 
     public void insertContent(String content) {
-        if (isAnswerIng) {
+        if (isAnswering) {
             ToastUtil.showToast(mContext, "我正在思考如何回答您的问题，请稍等～", 0);
             return;
         }
@@ -593,7 +593,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
 
     /**
      * Makes the streamed reply permanent: it saves the session id for follow-up turns, stores the
-     * AI row, turns editing back on, and clears isAnswerIng.
+     * AI row, turns editing back on, and clears isAnswering.
      */
     private void aIReturnCompleted(AIChatBean chatBean, int p) {
         if (!TextUtils.isEmpty(chatBean.getSession_id())) {
@@ -605,7 +605,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         aiEntry.setCanEdit(true);
         aiEntry.setShowSound(false);
         chatAdapter.notifyItemChanged(p);
-        isAnswerIng = false;
+        isAnswering = false;
         for (int i = 0; i < mList.size(); i++) {
             mList.get(i).setCanEdit(true);
         }
@@ -651,7 +651,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
             aiEntry.setCanEdit(true);
             aiEntry.setShowSound(false);
             chatAdapter.notifyItemChanged(p);
-            isAnswerIng = false;
+            isAnswering = false;
             for (int i = 0; i < mList.size(); i++) {
                 mList.get(i).setCanEdit(true);
             }
@@ -712,7 +712,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
      * subPosition could point past the new chunks.
      */
     private void onChatClose() {
-        isAnswerIng = false;
+        isAnswering = false;
         for (int i = 0; i < mList.size(); i++) {
             mList.get(i).setCanEdit(true);
         }
@@ -792,7 +792,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
             public void onFailure() {
                 onClose();
                 handler.post(() -> {
-                    if (binding != null && isAnswerIng && stringArrayList.isEmpty()) {
+                    if (binding != null && isAnswering && stringArrayList.isEmpty()) {
                         mList.remove(lastIndex);
                         chatAdapter.notifyItemRemoved(lastIndex);
                         onChatClose();
@@ -884,7 +884,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
     }
 
     private void timingSendMessage() {
-        if (isAnswerIng) {
+        if (isAnswering) {
             return;
         }
         insertAIReturnWating(true);

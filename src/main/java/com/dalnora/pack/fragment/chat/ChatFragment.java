@@ -63,7 +63,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     private Dialog clearChatDialog;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Context mContext;
-    private boolean isAnswerIng = false;
+    private boolean isAnswering = false;
     /**
      * This is static, so the member-page jump happens at most once while the fragment's view
      * lives. onDestroyView resets it.
@@ -329,7 +329,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
      * reply is in progress so that only one placeholder exists at a time.
      */
     public void insertContent(String content) {
-        if (isAnswerIng) {
+        if (isAnswering) {
             ToastUtil.showToast(mContext, "我正在思考如何回答您的问题，请稍等～", 0);
             return;
         }
@@ -383,7 +383,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         chatEntry.setCanEdit(true);
         chatEntry.setShowSound(false);
         chatAdapter.notifyItemChanged(index);
-        isAnswerIng = false;
+        isAnswering = false;
         for (int i = 0; i < mList.size(); i++) {
             mList.get(i).setCanEdit(true);
         }
@@ -394,7 +394,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
      * index is captured now, so the placeholder must still be last when the delay ends.
      */
     public void insertSystemContent(String content, String systemCache) {
-        if (isAnswerIng) {
+        if (isAnswering) {
             ToastUtil.showToast(mContext, "我正在思考如何回答您的问题，请稍等～", 0);
             return;
         }
@@ -419,12 +419,12 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     /**
-     * isAnswerIng is set here. It must be cleared later by insertAIReturn(…, true), onChatClose or
+     * isAnswering is set here. It must be cleared later by insertAIReturn(…, true), onChatClose or
      * onFailure, or every later send is refused. Any entry in edit mode leaves it, and editing is
      * locked for all entries.
      */
     private void insertAIReturnWating(boolean isActive) {
-        isAnswerIng = true;
+        isAnswering = true;
         ChatEntry entry1 = new ChatEntry();
         entry1.setContent("正在思考中……");
         entry1.setType(0);
@@ -468,7 +468,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             chatEntry.setCanEdit(true);
             chatEntry.setShowSound(false);
             chatAdapter.notifyItemChanged(index);
-            isAnswerIng = false;
+            isAnswering = false;
             for (int i = 0; i < mList.size(); i++) {
                 mList.get(i).setCanEdit(true);
             }
@@ -500,7 +500,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
                 InputMethodUtils.hideSoftInput(mContext, binding.inputEdit);
                 // The keyboard has already been hidden but the text is kept, so the user can send
                 // it again once the reply finishes.
-                if (isAnswerIng) {
+                if (isAnswering) {
                     ToastUtil.showToast(mContext, "我正在思考如何回答您的问题，请稍等～", 0);
                     return;
                 }
@@ -540,7 +540,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
                 if (FastClickChecker.isFastClick(v.getId())) {
                     break;
                 }
-                if (isAnswerIng) {
+                if (isAnswering) {
                     ToastUtil.showToast(mContext, "我正在思考如何回答您的问题，请稍等～", 0);
                     return;
                 }
@@ -650,7 +650,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
      * valid index for the next reply.
      */
     private void onChatClose() {
-        isAnswerIng = false;
+        isAnswering = false;
         for (int i = 0; i < mList.size(); i++) {
             mList.get(i).setCanEdit(true);
         }
@@ -721,7 +721,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     };
 
     private void timingSendMessage() {
-        if (isAnswerIng) {
+        if (isAnswering) {
             return;
         }
         insertAIReturnWating(true);
@@ -830,7 +830,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             public void onFailure() {
                 onClose();
                 handler.post(() -> {
-                    if (binding != null && isAnswerIng && stringArrayList.isEmpty()) {
+                    if (binding != null && isAnswering && stringArrayList.isEmpty()) {
                         mList.remove(index);
                         chatAdapter.notifyItemRemoved(index);
                         onChatClose();
