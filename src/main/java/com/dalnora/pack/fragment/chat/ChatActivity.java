@@ -511,8 +511,8 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
             chatAdapter.notifyItemChanged(mList.size() - 2);
         }
         binding.chatRecyclerView.smoothScrollToPosition(mList.size() - 1);
-        insertAIReturnWating(false);
-        // p is the index of the placeholder row that insertAIReturnWating has just added.
+        insertAIReturnWaiting(false);
+        // p is the index of the placeholder row that insertAIReturnWaiting has just added.
         final int p = mList.size() - 1;
         for (int i = 0; i < answer.length(); i++) {
             stringArrayList.add(String.valueOf(answer.charAt(i)));
@@ -533,7 +533,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
      * until a completion, failure or close handler clears it. Editing is turned off on every row
      * while the answer is in progress.
      */
-    private void insertAIReturnWating(boolean isUserTimeChat) {
+    private void insertAIReturnWaiting(boolean isUserTimeChat) {
         isAnswering = true;
         ChatEntry aiEntry = new ChatEntry();
         aiEntry.setContent("正在思考中……");
@@ -580,11 +580,11 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
             mList.get(mList.size() - 1).setShowNotice(1);
             chatAdapter.notifyItemChanged(mList.size() - 1);
             chatDao.updateChat(mList.get(mList.size() - 1), PAGE_TYPE);
-            insertAIReturnWating(false);
+            insertAIReturnWaiting(false);
             insertAIReturn("输入文本过长，请重新输入", mList.size() - 1, true);
             return;
         }
-        insertAIReturnWating(false);
+        insertAIReturnWaiting(false);
         ArrayList<String> list = new ArrayList<>();
         list.add(content);
         AnalyticsTracker.reportEvent("u_home_assistant_num", getParams_2());
@@ -635,7 +635,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         }
         ChatEntry aiEntry = mList.get(p);
         String content = aiEntry.getContent();
-        // The comparison has to match the exact string set in insertAIReturnWating. If that string
+        // The comparison has to match the exact string set in insertAIReturnWaiting. If that string
         // changes, the placeholder text would be kept in front of the answer.
         if (aiEntry.getContent().equals("正在思考中……")) {
             content = text;
@@ -887,7 +887,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         if (isAnswering) {
             return;
         }
-        insertAIReturnWating(true);
+        insertAIReturnWaiting(true);
         AnalyticsTracker.reportEvent("u_home_assistant_return_num", getParams_2());
         getFromServer(null, "1");
     }

@@ -355,12 +355,12 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             mList.get(mList.size() - 1).setShowNotice(1);
             chatAdapter.notifyItemChanged(mList.size() - 1);
             chatDao.updateChat(mList.get(mList.size() - 1), PAGE_TYPE);
-            insertAIReturnWating(false);
+            insertAIReturnWaiting(false);
             insertAIReturn("输入文本过长，请重新输入", mList.size() - 1, true);
             return;
         }
         //聊天
-        insertAIReturnWating(false);
+        insertAIReturnWaiting(false);
         msgList.add(content);
         AnalyticsTracker.reportEvent("u_home_chat_num", getParams());
         getFromServer(msgList, "");
@@ -410,7 +410,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             chatAdapter.notifyItemChanged(mList.size() - 2);
         }
         binding.chatRecyclerView.smoothScrollToPosition(mList.size() - 1);
-        insertAIReturnWating(false);
+        insertAIReturnWaiting(false);
         int index = mList.size() - 1;
         handler.postDelayed(() -> {
             insertAIReturn(systemCache, index, true);
@@ -423,7 +423,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
      * onFailure, or every later send is refused. Any entry in edit mode leaves it, and editing is
      * locked for all entries.
      */
-    private void insertAIReturnWating(boolean isActive) {
+    private void insertAIReturnWaiting(boolean isActive) {
         isAnswering = true;
         ChatEntry entry1 = new ChatEntry();
         entry1.setContent("正在思考中……");
@@ -724,7 +724,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         if (isAnswering) {
             return;
         }
-        insertAIReturnWating(true);
+        insertAIReturnWaiting(true);
         AnalyticsTracker.reportEvent("u_home_assistant_return_num", getParams());
         getFromServer(null, "1");
     }
