@@ -130,7 +130,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
                             binding.speakInclude.speakBoRl.setVisibility(View.VISIBLE);
                             binding.speakInclude.soundBtLl.setVisibility(View.VISIBLE);
                         } else {
-                            isNeedStartTimer();
+                            startTimerIfNeeded();
                         }
                     }
                 } catch (Exception e) {
@@ -192,7 +192,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         binding.backIv.setOnClickListener(this);
         binding.inputSound.setOnClickListener(this);
         binding.coverFrame.setOnTouchListener((v, event) -> {
-            isNeedStartTimer();
+            startTimerIfNeeded();
             return false;
         });
         // Returning true consumes the whole gesture, so the hold-to-talk button never produces a
@@ -223,14 +223,14 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
             @Override
             public void onItemClick(ChatEntry data) {
                 InputMethodUtils.hideSoftInput(mContext, binding.getRoot());
-                isNeedStartTimer();
+                startTimerIfNeeded();
             }
         });
         chatAdapter.setOnClickCallBack(new ChatAdapter.ClickCallBack() {
             @Override
             public void onItemClick(boolean isPlay) {
                 if (isPlay) {
-                    isNeedStartTimer();
+                    startTimerIfNeeded();
                 } else {
                     cancelTimer();
                 }
@@ -353,7 +353,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         if (i == R.id.back_iv) {
             finish();
         } else if (i == R.id.input_send) {
-            isNeedStartTimer();
+            startTimerIfNeeded();
             String content = binding.inputEdit.getText().toString();
             if (TextUtils.isEmpty(content)) {
                 ToastUtil.showToast(mContext, "请输入内容", 0);
@@ -369,7 +369,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
                 insertContent(content);
             }
         } else if (i == R.id.input_sound) {
-            isNeedStartTimer();
+            startTimerIfNeeded();
             // The view's tag records which input mode it switches to next. A null tag on the first
             // click selects the branch that shows the text field.
             if ("text".equals(v.getTag())) {
@@ -388,9 +388,9 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
             InputMethodUtils.hideSoftInput(mContext, binding.speakInclude.getRoot());
         } else if (i == R.id.sound_bt_cancel) {
             binding.speakInclude.getRoot().setVisibility(View.GONE);
-            isNeedStartTimer();
+            startTimerIfNeeded();
         } else if (i == R.id.sound_bt_send) {
-            isNeedStartTimer();
+            startTimerIfNeeded();
             String speakTxt = binding.speakInclude.speakEt.getText().toString();
             if (TextUtils.isEmpty(speakTxt)) {
                 ToastUtil.showToast(mContext, "不能发送空白消息", 0);
@@ -442,12 +442,12 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
                 mList.removeAll(mList);
                 new ChatDao(mContext).deleteChatsByPage(PAGE_TYPE);
                 new SessionDao(mContext).deleteSession(PAGE_TYPE);
-                isNeedStartTimer();
+                startTimerIfNeeded();
             }
 
             @Override
             public void onCancel() {
-                isNeedStartTimer();
+                startTimerIfNeeded();
             }
         });
     }
@@ -699,7 +699,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
                 if (isClose) {
                     aIReturnCompleted(chatBean, p);
                     onChatClose();
-                    isNeedStartTimer();
+                    startTimerIfNeeded();
                 }
                 return;
             }
@@ -734,7 +734,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
             mList.get(p).setCanEdit(true);
             mList.get(p).setShowSound(false);
             chatAdapter.notifyItemChanged(p);
-            isNeedStartTimer();
+            startTimerIfNeeded();
             return;
         }
         handler.postDelayed(() -> appendFirstMessage(p), 100);
@@ -781,7 +781,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
                     if (binding != null && !isStartReceiveMessage && !stringArrayList.isEmpty()) {
                         aIReturnCompleted(lastChunk, lastIndex);
                         onChatClose();
-                        isNeedStartTimer();
+                        startTimerIfNeeded();
                     }
                 });
             }
@@ -857,7 +857,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         });
     }
 
-    private void isNeedStartTimer() {
+    private void startTimerIfNeeded() {
         boolean needStart = true;
         if (mList != null && mList.size() >= 2) {
             ChatEntry lastEntry = mList.get(mList.size() - 1);
@@ -906,24 +906,24 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         // dialog is not showing, and the keyboard is down, because each of those owns the timer
         // while it is open.
         if (binding.speakInclude.getRoot().getVisibility() == View.GONE && (clearChatDialog == null || !clearChatDialog.isShowing()) && !softIsShowing) {
-            isNeedStartTimer();
+            startTimerIfNeeded();
         }
         Log.e(TAG, "onResume: ");
     }
 
     @OnMPermissionDenied(111)
     public void OnMPermissionDenied() {
-        isNeedStartTimer();
+        startTimerIfNeeded();
     }
 
     @OnMPermissionGranted(111)
     public void OnMPermissionGranted() {
-        isNeedStartTimer();
+        startTimerIfNeeded();
     }
 
     @OnMPermissionNeverAskAgain(111)
     public void OnMPermissionNeverAskAgain() {
-        isNeedStartTimer();
+        startTimerIfNeeded();
         ToastUtil.showToast(mContext, "该权限已被永久拒绝，可在设置页面重新开启", 0);
     }
 
