@@ -615,7 +615,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
      * Used when the server ends the stream with a completion event. The last row's text is
      * replaced by the server message and stored under its new id.
      */
-    private void delAIReturn(AIChatBean chatBean) {
+    private void replaceAIReturn(AIChatBean chatBean) {
         int  p = mList.size() - 1;
         ChatEntry aiEntry = mList.get(p);
         aiEntry.setContent(chatBean.getMsg());
@@ -820,7 +820,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
                     chatAdapter.notifyItemChanged(mList.size() - 2);
                     new ChatDao(mContext).updateChat(mList.get(mList.size() - 2), PAGE_TYPE);
                 }
-                delAIReturn(chatBean);
+                replaceAIReturn(chatBean);
                 onChatClose();
             }
 

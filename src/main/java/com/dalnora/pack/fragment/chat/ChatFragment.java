@@ -478,7 +478,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     /**
      * Replaces the last entry with the server's message and stores it under its new id.
      */
-    private void delAIReturn(AIChatBean resultBean) {
+    private void replaceAIReturn(AIChatBean resultBean) {
         int index = mList.size() - 1;
         mList.get(index).setContent(resultBean.getMsg());
         mList.get(index).setShowSound(false);
@@ -777,7 +777,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
                     ChatDao chatDao = new ChatDao(mContext);
                     chatDao.updateChat(mList.get(mList.size() - 2), PAGE_TYPE);
                 }
-                delAIReturn(resultBean);
+                replaceAIReturn(resultBean);
                 onChatClose();
             }
 
