@@ -61,7 +61,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
     private LinearLayoutManager chatManager;
     private ChatAdapter chatAdapter;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private String PAGE_TYPE = "assisitant";
+    private String pageType = "assisitant";
     private EventSource source;
     private boolean isAnswering = false;
     private Dialog clearChatDialog;
@@ -148,7 +148,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
      */
     private void initDatas() {
         ChatDao dao = new ChatDao(mContext);
-        ArrayList<ChatEntry> chatEntries = dao.getChatEntries(PAGE_TYPE);
+        ArrayList<ChatEntry> chatEntries = dao.getChatEntries(pageType);
         if (chatEntries.size() == 0) {
             insertSystemContent(intentBean.getQuestion(), intentBean.getAnswer());
         } else {
@@ -161,7 +161,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
     }
 
     /**
-     * Must run before initDatas: it builds PAGE_TYPE, which keys every stored chat and session,
+     * Must run before initDatas: it builds pageType, which keys every stored chat and session,
      * and it creates chatAdapter, which initDatas notifies.
      */
     private void initViews() {
@@ -179,15 +179,15 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
             binding.titleTv.setText(friendBean.getNick_name() + "（" + friendBean.getRelationship() + "）");
             binding.topCleanIv.setVisibility(View.GONE);
             binding.topMoreIv.setVisibility(View.VISIBLE);
-            // PAGE_TYPE starts as "assisitant", so a friend page gets a key like
+            // pageType starts as "assisitant", so a friend page gets a key like
             // "assisitantai_friend_<timeStamp>", giving each friend a separate history and
             // session. Other prompts get "assisitant" plus the prompt id.
-            PAGE_TYPE += intentBean.getPrompt_id() + "_" + friendBean.getTimeStamp();
+            pageType += intentBean.getPrompt_id() + "_" + friendBean.getTimeStamp();
         } else {
             binding.titleTv.setText(intentBean.getCategory());
             binding.topCleanIv.setVisibility(View.VISIBLE);
             binding.topMoreIv.setVisibility(View.GONE);
-            PAGE_TYPE += intentBean.getPrompt_id();
+            pageType += intentBean.getPrompt_id();
         }
         binding.backIv.setOnClickListener(this);
         binding.inputSound.setOnClickListener(this);
@@ -440,8 +440,8 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
                 // gives the count of items that existed.
                 chatAdapter.notifyItemRangeRemoved(0, mList.size());
                 mList.removeAll(mList);
-                new ChatDao(mContext).deleteChatsByPage(PAGE_TYPE);
-                new SessionDao(mContext).deleteSession(PAGE_TYPE);
+                new ChatDao(mContext).deleteChatsByPage(pageType);
+                new SessionDao(mContext).deleteSession(pageType);
                 startTimerIfNeeded();
             }
 
@@ -504,7 +504,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         ChatEntry chatEntry = new ChatEntry();
         chatEntry.setContent(question);
         chatEntry.setType(1);
-        chatEntry.setId((int) chatDao.insertChat(chatEntry, PAGE_TYPE));
+        chatEntry.setId((int) chatDao.insertChat(chatEntry, pageType));
         mList.add(chatEntry);
         chatAdapter.notifyItemInserted(mList.size() - 1);
         if (mList.size() - 2 >= 0) {
@@ -522,7 +522,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         aiEntry.setType(0);
         aiEntry.setIsGptActive(0);
         // The on-screen placeholder takes the stored answer's id, and is filled with its text.
-        mList.get(p).setId((int) chatDao.insertChat(aiEntry, PAGE_TYPE));
+        mList.get(p).setId((int) chatDao.insertChat(aiEntry, pageType));
         AnalyticsTracker.reportEvent("u_show_assistant_cache", getParams_2());
         SpeechHelper.speak(answer, null);
         handler.postDelayed(() -> appendFirstMessage(p), 1000);
@@ -567,7 +567,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         ChatEntry chatEntry = new ChatEntry();
         chatEntry.setContent(content);
         chatEntry.setType(1);
-        chatEntry.setId((int) chatDao.insertChat(chatEntry, PAGE_TYPE));
+        chatEntry.setId((int) chatDao.insertChat(chatEntry, pageType));
         mList.add(chatEntry);
         chatAdapter.notifyItemInserted(mList.size() - 1);
         if (mList.size() - 2 >= 0) {
@@ -579,7 +579,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         if (content.length() > 400) {
             mList.get(mList.size() - 1).setShowNotice(1);
             chatAdapter.notifyItemChanged(mList.size() - 1);
-            chatDao.updateChat(mList.get(mList.size() - 1), PAGE_TYPE);
+            chatDao.updateChat(mList.get(mList.size() - 1), pageType);
             insertAIReturnWaiting(false);
             insertAIReturn("输入文本过长，请重新输入", mList.size() - 1, true);
             return;
@@ -597,11 +597,11 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
      */
     private void aIReturnCompleted(AIChatBean chatBean, int p) {
         if (!TextUtils.isEmpty(chatBean.getSession_id())) {
-            new SessionDao(mContext).saveSession(chatBean.getSession_id(), PAGE_TYPE);
+            new SessionDao(mContext).saveSession(chatBean.getSession_id(), pageType);
         }
         ChatDao chatDao = new ChatDao(mContext);
         ChatEntry aiEntry = mList.get(p);
-        aiEntry.setId((int) chatDao.insertChat(aiEntry, PAGE_TYPE));
+        aiEntry.setId((int) chatDao.insertChat(aiEntry, pageType));
         aiEntry.setCanEdit(true);
         aiEntry.setShowSound(false);
         chatAdapter.notifyItemChanged(p);
@@ -622,7 +622,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         aiEntry.setShowSound(false);
         chatAdapter.notifyItemChanged(p);
         ChatDao chatDao = new ChatDao(mContext);
-        aiEntry.setId((int) chatDao.insertChat(aiEntry, PAGE_TYPE));
+        aiEntry.setId((int) chatDao.insertChat(aiEntry, pageType));
     }
 
     /**
@@ -647,7 +647,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         chatManager.scrollToPositionWithOffset(p, -10000);
         if (isCompleted) {
             ChatDao chatDao = new ChatDao(mContext);
-            aiEntry.setId((int) chatDao.insertChat(aiEntry, PAGE_TYPE));
+            aiEntry.setId((int) chatDao.insertChat(aiEntry, pageType));
             aiEntry.setCanEdit(true);
             aiEntry.setShowSound(false);
             chatAdapter.notifyItemChanged(p);
@@ -745,7 +745,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         // The target row is fixed when the request starts. It is the placeholder, which must
         // already be the last row.
         int lastIndex = mList.size() - 1;
-        String session_id = new SessionDao(mContext).getSessionId(PAGE_TYPE);
+        String session_id = new SessionDao(mContext).getSessionId(pageType);
         String friend = cFriendBean != null ? GsonUtils.toJson(cFriendBean) : "";
         SseUtils.startDialogue(list, session_id, intentBean.getPrompt_id(), intentBean.getCategory(), "assistant", event_type, friend, new SseUtils.SseCallback() {
             private AIChatBean lastChunk;
@@ -818,7 +818,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
                 if (mList.size() >= 2) {
                     mList.get(mList.size() - 2).setShowNotice(1);
                     chatAdapter.notifyItemChanged(mList.size() - 2);
-                    new ChatDao(mContext).updateChat(mList.get(mList.size() - 2), PAGE_TYPE);
+                    new ChatDao(mContext).updateChat(mList.get(mList.size() - 2), pageType);
                 }
                 replaceAIReturn(chatBean);
                 onChatClose();
@@ -847,7 +847,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
                 if (mList.size() >= 2) {
                     mList.get(mList.size() - 2).setShowNotice(1);
                     chatAdapter.notifyItemChanged(mList.size() - 2);
-                    new ChatDao(mContext).updateChat(mList.get(mList.size() - 2), PAGE_TYPE);
+                    new ChatDao(mContext).updateChat(mList.get(mList.size() - 2), pageType);
                 }
                 insertAIReturn("免费次数已用完，请开通会员", mList.size() - 1, true);
                 onChatClose();
