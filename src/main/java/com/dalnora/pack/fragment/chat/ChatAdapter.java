@@ -315,7 +315,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             });
             //头像
             if (prompt_id.equals("ai_friend")) {
-                File file = isHaveSdPic(fileNamePath);
+                File file = getExistingFile(fileNamePath);
                 if ("female".equals(gender)) {
                     if (file==null){
                         itemBinding.headIv.setImageResource(R.drawable.chat_girl);
@@ -432,7 +432,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Returns the file only when the path is non-empty and exists on disk. For an empty path, a
      * missing file or any exception, it returns null.
      */
-    private File isHaveSdPic(String path){
+    private File getExistingFile(String path){
         File file;
         try {
             if (TextUtils.isEmpty(path)){

@@ -72,7 +72,7 @@ public class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (mList != null && mList.size() != 0 && position >= 0 && position < mList.size()) {
             FriendBean bean = mList.get(position);
             ViewFirstHolder holder = (ViewFirstHolder) holderTemp;
-            File file = isHaveSdPic(bean.getFilePath());
+            File file = getExistingFile(bean.getFilePath());
             // Any gender other than "female" gets the boy placeholder; a null gender throws here.
             if (bean.getGender().equals("female")) {
                 // With no readable local file the placeholder is set directly; otherwise it is
@@ -136,7 +136,7 @@ public class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Returns the file only when the path is non-empty and exists on disk; any other case,
      * including an exception, gives null.
      */
-    private File isHaveSdPic(String filePath) {
+    private File getExistingFile(String filePath) {
         try {
             if (TextUtils.isEmpty(filePath)) {
                 return null;
