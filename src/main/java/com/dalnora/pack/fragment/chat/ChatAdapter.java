@@ -47,7 +47,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private ClickCallBack onClickCallBack;
 
     private GuideShowListener onShowGuideListener;
-    private String avatorImg = "";
+    private String avatarImg = "";
     private String pageId = "";
     private ItemClickListener listener;
 
@@ -64,11 +64,11 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     private int preLoadSound = -1;
 
-    public ChatAdapter(Context mContext, List<ChatEntry> mList, String avatorImg, String pageId, String prompt_id, String gender, String fileNamePath) {
+    public ChatAdapter(Context mContext, List<ChatEntry> mList, String avatarImg, String pageId, String prompt_id, String gender, String fileNamePath) {
         this.mContext = mContext;
         this.mList = mList;
         this.pageId = pageId;
-        this.avatorImg = avatorImg;
+        this.avatarImg = avatarImg;
         this.prompt_id = prompt_id;
         this.gender = gender;
         this.fileNamePath = fileNamePath;
@@ -330,10 +330,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 }
             } else {
-                if (TextUtils.isEmpty(avatorImg)) {
+                if (TextUtils.isEmpty(avatarImg)) {
                     itemBinding.headIv.setImageResource(R.drawable.ai_chat_logo);
                 } else {
-                    ImageLoader.load(itemBinding.headIv, avatorImg, R.drawable.ai_chat_logo);
+                    ImageLoader.load(itemBinding.headIv, avatarImg, R.drawable.ai_chat_logo);
                 }
             }
 
