@@ -62,7 +62,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Index of the entry last set to playing, or -1 for none.
      */
-    private int preLoadSound = -1;
+    private int playingPosition = -1;
 
     public ChatAdapter(Context mContext, List<ChatEntry> mList, String avatarImg, String pageId, String prompt_id, String gender, String fileNamePath) {
         this.mContext = mContext;
@@ -250,13 +250,13 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Only one AI reply animates at a time. The previous playing entry is reset
                     // and rebound, and onBindViewHolder then stops its animation. The size check
                     // guards against that index having gone stale after deletions.
-                    if (preLoadSound != -1 && preLoadSound < mList.size()) {
-                        mList.get(preLoadSound).setPlaying(false);
-                        notifyItemChanged(preLoadSound);
+                    if (playingPosition != -1 && playingPosition < mList.size()) {
+                        mList.get(playingPosition).setPlaying(false);
+                        notifyItemChanged(playingPosition);
                     }
                     // The index is stored before speaking so that the next tap can reset this
                     // entry.
-                    preLoadSound = getAdapterPosition();
+                    playingPosition = getAdapterPosition();
                     ChatEntry chatEntry = mList.get(getAdapterPosition());
                     chatEntry.setPlaying(true);
                     String content = chatEntry.getContent();
