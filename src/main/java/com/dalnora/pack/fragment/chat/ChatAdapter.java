@@ -100,16 +100,13 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         if (viewType == LEFT_AI_ITEM_TYPE) {
             final ChatLeftItemBinding binding = ChatLeftItemBinding.inflate(LayoutInflater.from(mContext), parent, false);
-            ViewFirstHolder viewFirstHolder = new ViewFirstHolder(binding.getRoot(), binding);
-            return viewFirstHolder;
+            return new ViewFirstHolder(binding.getRoot(), binding);
         } else if (viewType == RIGHT_SELF_ITEM_TYPE) {
             final ChatRightItemBinding binding = ChatRightItemBinding.inflate(LayoutInflater.from(mContext), parent, false);
-            ViewSecondHolder viewSecondHolder = new ViewSecondHolder(binding.getRoot(), binding);
-            return viewSecondHolder;
+            return new ViewSecondHolder(binding.getRoot(), binding);
         } else {
             final RlChatHeadViewBinding binding = RlChatHeadViewBinding.inflate(LayoutInflater.from(mContext), parent, false);
-            RobotGuideHolder robotGuideHolder = new RobotGuideHolder(binding.getRoot(), binding);
-            return robotGuideHolder;
+            return new RobotGuideHolder(binding.getRoot(), binding);
         }
     }
 
