@@ -345,8 +345,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // The quota-exhausted message acts as a link to the membership page. It skips
                     // the edit bar, and FastClickChecker suppresses double launches.
                     if (chatEntry.getContent().equals("免费次数已用完，请开通会员")) {
-                        boolean isFastClick = FastClickChecker.isFastClick(v.getId());
-                        if (isFastClick) return;
+                        if (FastClickChecker.isFastClick(v.getId())) return;
                         //跳转会员页面
                         MemberActivity.startActivity(mContext, pageId + "_text", prompt_id, 0);
                         return;
@@ -460,8 +459,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                     ChatEntry chatEntry = mList.get(getAdapterPosition());
                     if (chatEntry.getContent().equals("免费次数已用完，请开通会员")) {
-                        boolean isFastClick = FastClickChecker.isFastClick(v.getId());
-                        if (isFastClick) return;
+                        if (FastClickChecker.isFastClick(v.getId())) return;
                         //跳转会员页面
                         MemberActivity.startActivity(mContext, pageId + "_text", prompt_id, 0);
                         return;
@@ -622,8 +620,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     if (onClickCallBack != null) {
                                         onClickCallBack.onItemClick(true);
                                     }
-                                    boolean isFastClick = FastClickChecker.isFastClick(v.getId());
-                                    if (isFastClick) return;
+                                    if (FastClickChecker.isFastClick(v.getId())) return;
                                     if (systemClickListener != null) {
                                         systemClickListener.onItemClick(chatItem.getQuestion(), chatItem.getAnswer());
                                     }
