@@ -13,25 +13,25 @@ public class AppState {
      * a finished activity.
      */
     private static Activity currentActivity;
-    public static String chatTitle = "";
-    public static String chatSubject = "";
-    public static String chatContext = "";
-    public static String chatTopic = "";
-    public static String chatPrompt = "";
+    public static String friendRelationship = "";
+    public static String friendNickName = "";
+    public static String friendCharacter = "";
+    public static String friendGender = "";
+    public static String friendName = "";
     public static ArrayList<AssistantEntry.DataDTO.AiBoysInfoDTO> aiBoysList = new ArrayList<>();
     public static ArrayList<AssistantEntry.DataDTO.AiGirlsInfoDTO> aiGirlsList = new ArrayList<>();
     public static String userAvatar = "";
     public static String userName = "";
 
     /**
-     * Resets only the chat text fields; avatar, name and the AI lists are kept.
+     * Resets only the friend choices; avatar, name and the AI lists are kept.
      */
     public static void clearChatState() {
-        chatTopic = "";
-        chatTitle = "";
-        chatContext = "";
-        chatPrompt = "";
-        chatSubject = "";
+        friendGender = "";
+        friendRelationship = "";
+        friendCharacter = "";
+        friendName = "";
+        friendNickName = "";
     }
 
     private static final List<Activity> activityStack = new ArrayList<>();

@@ -118,8 +118,8 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Each edit stores the field text in AppState and rechecks whether the create
                     // button can be enabled.
-                    AppState.chatPrompt = binding.fourthEtFirst.getText().toString();
-                    if (TextUtils.isEmpty(AppState.chatPrompt)) {
+                    AppState.friendName = binding.fourthEtFirst.getText().toString();
+                    if (TextUtils.isEmpty(AppState.friendName)) {
                         binding.fourthEtFirst.setTypeface(null, Typeface.NORMAL);//设置空的时候字体正常
                     } else {
                         binding.fourthEtFirst.setTypeface(null, Typeface.BOLD);  //否则设置加粗
@@ -139,8 +139,8 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    AppState.chatSubject = binding.fourthEtSecond.getText().toString();
-                    if (TextUtils.isEmpty(AppState.chatSubject)) {
+                    AppState.friendNickName = binding.fourthEtSecond.getText().toString();
+                    if (TextUtils.isEmpty(AppState.friendNickName)) {
                         binding.fourthEtSecond.setTypeface(null, Typeface.NORMAL);//设置空的时候字体正常
                     } else {
                         binding.fourthEtSecond.setTypeface(null, Typeface.BOLD);  //否则设置加粗
@@ -175,9 +175,9 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
      * two entries; with fewer, nothing is updated.
      */
     private void updateContent(boolean isFromClick) {
-        // Stores the gender as the chat topic before any early return, so it is set even when the
+        // Stores the gender in AppState before any early return, so it is set even when the
         // lists are short.
-        AppState.chatTopic = gender;
+        AppState.friendGender = gender;
         if (isFromClick) {
             HashMap<String, String> params = new HashMap<>();
             params.put("choice_gender", gender);
@@ -246,9 +246,9 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
                 if (FastClickChecker.isFastClick(v.getId())) {
                     return;
                 }
-                AppState.chatTitle = bean.getString();
+                AppState.friendRelationship = bean.getString();
                 HashMap<String, String> params = new HashMap<>();
-                params.put("relationship", AppState.chatTitle);
+                params.put("relationship", AppState.friendRelationship);
                 AnalyticsTracker.reportEvent("u_click_choice_relationship", params);
                 startActivity(this, intentBean, 2, gender);
             });
@@ -270,9 +270,9 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
         if (binding.secondRecyclerView.getAdapter() == null) {
             friendsBtAdapter = new FriendsBtAdapter(mContext, btnList);
             friendsBtAdapter.setOnItemClickListener((v, bean) -> {
-                AppState.chatContext = bean.getString();
+                AppState.friendCharacter = bean.getString();
                 HashMap<String, String> params = new HashMap<>();
-                params.put("character", AppState.chatContext);
+                params.put("character", AppState.friendCharacter);
                 AnalyticsTracker.reportEvent("u_click_choice_character", params);
                 btIsCanClick();
             });
@@ -283,13 +283,13 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
     }
 
     /**
-     * Enabled only when topic, relationship, character, prompt and subject are all non-empty; the
+     * Enabled only when gender, relationship, character, name and nickname are all non-empty; the
      * button look follows that state.
      */
     private boolean btIsCanClick() {
-        if (TextUtils.isEmpty(AppState.chatTopic) || TextUtils.isEmpty(AppState.chatTitle) ||
-                TextUtils.isEmpty(AppState.chatContext) || TextUtils.isEmpty(AppState.chatPrompt) ||
-                TextUtils.isEmpty(AppState.chatSubject)) {
+        if (TextUtils.isEmpty(AppState.friendGender) || TextUtils.isEmpty(AppState.friendRelationship) ||
+                TextUtils.isEmpty(AppState.friendCharacter) || TextUtils.isEmpty(AppState.friendName) ||
+                TextUtils.isEmpty(AppState.friendNickName)) {
             binding.bottomBt.setBackgroundResource(R.drawable.friends_create_un_click);
             return false;
         } else {
@@ -314,15 +314,15 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
                         String listJson = SpUtils.get("friends_list_json", "");
                         ArrayList<FriendBean> list;
                         FriendBean bean = new FriendBean();
-                        bean.setGender(AppState.chatTopic);
-                        bean.setNick_name(AppState.chatSubject);
-                        bean.setName(AppState.chatPrompt);
-                        bean.setCharacter(AppState.chatContext);
-                        bean.setRelationship(AppState.chatTitle);
+                        bean.setGender(AppState.friendGender);
+                        bean.setNick_name(AppState.friendNickName);
+                        bean.setName(AppState.friendName);
+                        bean.setCharacter(AppState.friendCharacter);
+                        bean.setRelationship(AppState.friendRelationship);
                         bean.setTimeStamp(System.currentTimeMillis());
                         // Male avatars are kept in userAvatar and female in userName, so the path
-                        // is taken from the field matching the topic.
-                        if (AppState.chatTopic.equals("male")) {
+                        // is taken from the field matching the gender.
+                        if (AppState.friendGender.equals("male")) {
                             bean.setFilePath(AppState.userAvatar);
                         } else {
                             bean.setFilePath(AppState.userName);
