@@ -20,11 +20,11 @@ public class AppState {
     public static String friendName = "";
     public static ArrayList<AssistantEntry.DataDTO.AiBoysInfoDTO> aiBoysList = new ArrayList<>();
     public static ArrayList<AssistantEntry.DataDTO.AiGirlsInfoDTO> aiGirlsList = new ArrayList<>();
-    public static String userAvatar = "";
-    public static String userName = "";
+    public static String maleAvatarPath = "";
+    public static String femaleAvatarPath = "";
 
     /**
-     * Resets only the friend choices; avatar, name and the AI lists are kept.
+     * Resets only the friend choices; the avatar paths and the AI lists are kept.
      */
     public static void clearChatState() {
         friendGender = "";

@@ -320,17 +320,17 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
                         bean.setCharacter(AppState.friendCharacter);
                         bean.setRelationship(AppState.friendRelationship);
                         bean.setTimeStamp(System.currentTimeMillis());
-                        // Male avatars are kept in userAvatar and female in userName, so the path
-                        // is taken from the field matching the gender.
+                        // Male avatars are kept in maleAvatarPath and female in femaleAvatarPath, so
+                        // the path is taken from the field matching the gender.
                         if (AppState.friendGender.equals("male")) {
-                            bean.setFilePath(AppState.userAvatar);
+                            bean.setFilePath(AppState.maleAvatarPath);
                         } else {
-                            bean.setFilePath(AppState.userName);
+                            bean.setFilePath(AppState.femaleAvatarPath);
                         }
                         // Both avatar paths are cleared so the next friend does not reuse this
                         // photo.
-                        AppState.userAvatar = "";
-                        AppState.userName = "";
+                        AppState.maleAvatarPath = "";
+                        AppState.femaleAvatarPath = "";
                         if (TextUtils.isEmpty(listJson)) {
                             bean.setKey(0);
                             list = new ArrayList<>();
@@ -476,9 +476,9 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
             String fileName = mAvatarName + gender + "_" + System.currentTimeMillis() + ".png";
             FileUtils.copyFile(mFileTemp, new File(mAvatarPath, fileName));
             if (gender.equals("male")) {
-                AppState.userAvatar = FriendsActivity.this.mAvatarPath + fileName;
+                AppState.maleAvatarPath = FriendsActivity.this.mAvatarPath + fileName;
             } else {
-                AppState.userName = FriendsActivity.this.mAvatarPath + fileName;
+                AppState.femaleAvatarPath = FriendsActivity.this.mAvatarPath + fileName;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -223,8 +223,8 @@ public class AssistantTest {
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         writePng(new File(dir, "Avatar_female_temp.png"));
         shadowOf(stepOne).receiveResult(crop, Activity.RESULT_OK, null);
-        assertTrue(AppState.userName.startsWith(dir + "/myAvatar/Avatar_female_"));
-        assertTrue(new File(AppState.userName).exists());
+        assertTrue(AppState.femaleAvatarPath.startsWith(dir + "/myAvatar/Avatar_female_"));
+        assertTrue(new File(AppState.femaleAvatarPath).exists());
     }
 
     private static void writePng(File file) throws Exception {
