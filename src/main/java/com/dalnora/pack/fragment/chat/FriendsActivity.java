@@ -360,7 +360,7 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
                 // Tapping the camera also selects that gender first, so the photo files are named
                 // for it.
                 binding.boyIv.performClick();
-                choiceGender();
+                pickAvatar();
                 break;
             case R.id.boy_iv:
                 gender = "male";
@@ -368,7 +368,7 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
                 break;
             case R.id.girl_came:
                 binding.girlIv.performClick();
-                choiceGender();
+                pickAvatar();
                 break;
             case R.id.girl_iv:
                 gender = "female";
@@ -377,7 +377,7 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
         }
     }
 
-    private void choiceGender() {
+    private void pickAvatar() {
         CommonDialogs.showChoicePicDialog(mContext, new CommonDialogs.MoreActionListener() {
             @Override
             public void onFirst() {
