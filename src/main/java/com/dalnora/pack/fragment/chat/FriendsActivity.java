@@ -443,7 +443,7 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
                 if (!mFileTemp.exists()) {
                     return;
                 }
-                setPicToView(mFileTemp);
+                saveAvatar(mFileTemp);
                 if (gender.equals("female")) {
                     ImageLoader.loadImage(binding.girlIv, mFileTemp, R.drawable.ai_girl_big);
                 } else {
@@ -464,7 +464,7 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
      * Copies the crop into myAvatar with a timestamped name, e.g. Avatar_male_<millis>.png, so
      * each friend keeps its own photo. The path is stored only once the copy is made.
      */
-    private void setPicToView(File mFileTemp) {
+    private void saveAvatar(File mFileTemp) {
         String sdcardState = Environment.getExternalStorageState();
         // Without mounted external storage no copy is made and the stored path is kept.
         if (!Environment.MEDIA_MOUNTED.equals(sdcardState)) {
