@@ -149,7 +149,7 @@ public class FriendsListActivity extends AppBaseActivity implements View.OnClick
             SpUtils.putString("friends_list_json", json);
         } else {
             // An empty list clears the stored JSON so the next open shows the empty view, and
-            // selectPosition -1 keeps doActivity from writing an index.
+            // selectPosition -1 keeps reopenChatIfChanged from writing an index.
             SpUtils.putInt("friends_list_position", 0);
             SpUtils.putString("friends_list_json", "");
             selectPosition = -1;
@@ -259,7 +259,7 @@ public class FriendsListActivity extends AppBaseActivity implements View.OnClick
     boolean isChange = false;
 
     // 选择或列表有变化时，保存位置并重新打开聊天页
-    private void doActivity() {
+    private void reopenChatIfChanged() {
         // Nothing happens when the pick matches the saved index and the list was not edited.
         if (selectPosition == SpUtils.getInt("friends_list_position", 0) && !isChange) {
             return;
@@ -282,7 +282,7 @@ public class FriendsListActivity extends AppBaseActivity implements View.OnClick
     public void finish() {
         super.finish();
         // super.finish runs first so every exit path, back button or item pick, goes through
-        // doActivity.
-        doActivity();
+        // reopenChatIfChanged.
+        reopenChatIfChanged();
     }
 }
