@@ -76,7 +76,7 @@ public class AssistantFragment extends BaseFragment implements View.OnClickListe
         // binding is null before onCreateView, so visibility changes arriving earlier are ignored.
         if (binding != null) {
             if (isVisibleToUser) {
-                isShowMemberAni();
+                showMemberAni();
                 isShowAudio();
             } else {
                 // Stops the 10-second replay loop while the page is hidden; it restarts on the
@@ -231,7 +231,7 @@ public class AssistantFragment extends BaseFragment implements View.OnClickListe
         @Override
         public void run() {
             if (binding != null) {
-                isShowMemberAni();
+                showMemberAni();
             }
         }
     };
@@ -240,7 +240,7 @@ public class AssistantFragment extends BaseFragment implements View.OnClickListe
      * VIP users see the animation frozen on its last frame; others get one play per call,
      * rescheduled after 10 seconds.
      */
-    private void isShowMemberAni() {
+    private void showMemberAni() {
         if (UserAccountManager.getInstance().isVip) {
             binding.openMemberIv.setProgress(1f);
             binding.openMemberIv.cancelAnimation();

@@ -231,7 +231,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         });
         binding.getRoot().setOnClickListener(view -> InputMethodUtils.hideSoftInput(mContext, binding.getRoot()));
         if (isFirstEnter) {
-            isShowMemberAni();
+            showMemberAni();
         }
         isSkipMemberActivity();
     }
@@ -267,7 +267,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         // to later visibility changes.
         if (!isFirstEnter && binding != null) {
             if (isVisibleToUser) {
-                isShowMemberAni();
+                showMemberAni();
                 isNeedStartTimer();
             } else {
                 binding.openMemberIv.removeCallbacks(runnable);
@@ -277,7 +277,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     /**
-     * This replays the member animation every 10 s for non-VIP users. isShowMemberAni posts it
+     * This replays the member animation every 10 s for non-VIP users. showMemberAni posts it
      * again each time it starts playing.
      */
     private Runnable runnable = new Runnable() {
@@ -286,7 +286,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             if (binding == null) {
                 return;
             }
-            isShowMemberAni();
+            showMemberAni();
         }
     };
 
@@ -596,7 +596,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
      * For a VIP user, the animation is frozen on its last frame. Otherwise it plays once and is
      * scheduled to play again in 10 s, unless it is already running.
      */
-    private void isShowMemberAni() {
+    private void showMemberAni() {
         if (UserAccountManager.getInstance().isVip) {
             binding.openMemberIv.setProgress(1.0f);
             binding.openMemberIv.cancelAnimation();
