@@ -77,7 +77,7 @@ public class AssistantFragment extends BaseFragment implements View.OnClickListe
         if (binding != null) {
             if (isVisibleToUser) {
                 showMemberAni();
-                isShowAudio();
+                speakGreetingOnce();
             } else {
                 // Stops the 10-second replay loop while the page is hidden; it restarts on the
                 // next visible call.
@@ -86,7 +86,7 @@ public class AssistantFragment extends BaseFragment implements View.OnClickListe
         }
     }
 
-    private void isShowAudio() {
+    private void speakGreetingOnce() {
         // Defaults to true so the greeting is spoken only on the first visible entry, then the
         // flag is cleared.
         boolean isAudio = SpUtils.getBoolean("assistant_first_comin", true);
