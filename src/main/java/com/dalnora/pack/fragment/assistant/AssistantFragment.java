@@ -81,7 +81,7 @@ public class AssistantFragment extends BaseFragment implements View.OnClickListe
             } else {
                 // Stops the 10-second replay loop while the page is hidden; it restarts on the
                 // next visible call.
-                binding.openMemberIv.removeCallbacks(runnable);
+                binding.openMemberIv.removeCallbacks(memberAniRunnable);
             }
         }
     }
@@ -227,7 +227,7 @@ public class AssistantFragment extends BaseFragment implements View.OnClickListe
         }
     }
 
-    private Runnable runnable = new Runnable() {
+    private Runnable memberAniRunnable = new Runnable() {
         @Override
         public void run() {
             if (binding != null) {
@@ -250,7 +250,7 @@ public class AssistantFragment extends BaseFragment implements View.OnClickListe
             if (!binding.openMemberIv.isAnimating()) {
                 binding.openMemberIv.setRepeatCount(0);
                 binding.openMemberIv.playAnimation();
-                binding.openMemberIv.postDelayed(runnable, 10000);//每10秒播放动画
+                binding.openMemberIv.postDelayed(memberAniRunnable, 10000);//每10秒播放动画
             }
         }
     }

@@ -481,7 +481,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
      * activity, and makes the AI send an unprompted message. The null checks cover a timer that
      * fires after onDestroy.
      */
-    private final Runnable mRunnable = new Runnable() {
+    private final Runnable idleTimerRunnable = new Runnable() {
         @Override
         public void run() {
             if (mContext != null && binding != null) {
@@ -875,12 +875,12 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         LogUtils.d(TAG, "isNeedStartTimer: 重新开始计时");
         // activeChatTime is in seconds. For example, 30 gives a 30000 ms delay. Any pending run is
         // removed first, so only one timer is ever queued.
-        handler.postDelayed(mRunnable, UserAccountManager.getInstance().activeChatTime * 1000L);
+        handler.postDelayed(idleTimerRunnable, UserAccountManager.getInstance().activeChatTime * 1000L);
     }
 
     private void cancelTimer() {
         LogUtils.d(TAG, "isNeedStartTimer: 取消计时");
-        handler.removeCallbacks(mRunnable);
+        handler.removeCallbacks(idleTimerRunnable);
     }
 
     private void timingSendMessage() {

@@ -270,7 +270,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
                 showMemberAni();
                 isNeedStartTimer();
             } else {
-                binding.openMemberIv.removeCallbacks(runnable);
+                binding.openMemberIv.removeCallbacks(memberAniRunnable);
                 cancelTimer();
             }
         }
@@ -280,7 +280,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
      * This replays the member animation every 10 s for non-VIP users. showMemberAni posts it
      * again each time it starts playing.
      */
-    private Runnable runnable = new Runnable() {
+    private Runnable memberAniRunnable = new Runnable() {
         @Override
         public void run() {
             if (binding == null) {
@@ -603,7 +603,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         } else if (!binding.openMemberIv.isAnimating()) {
             binding.openMemberIv.setRepeatCount(0);
             binding.openMemberIv.playAnimation();
-            binding.openMemberIv.postDelayed(runnable, 10000);
+            binding.openMemberIv.postDelayed(memberAniRunnable, 10000);
         }
     }
 
@@ -701,15 +701,15 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         cancelTimer();
         LogUtils.log(TAG, "isNeedStartTimer: 重新开始计时");
         // A zero or negative activeChatTime fires at once.
-        handler.postDelayed(mRunnable, UserAccountManager.getInstance().activeChatTime * 1000L);
+        handler.postDelayed(idleTimerRunnable, UserAccountManager.getInstance().activeChatTime * 1000L);
     }
 
     public void cancelTimer() {
         LogUtils.log(TAG, "isNeedStartTimer: 取消计时");
-        handler.removeCallbacks(mRunnable);
+        handler.removeCallbacks(idleTimerRunnable);
     }
 
-    private Runnable mRunnable = new Runnable() {
+    private Runnable idleTimerRunnable = new Runnable() {
         @Override
         public void run() {
             // The timer can outlive the view, so it does nothing after onDestroyView.
