@@ -126,8 +126,7 @@ public class AssistantFragment extends BaseFragment implements View.OnClickListe
                             set404Visibility(false);
                             int code = task.optInt("code");
                             if (code == 1) {
-                                AssistantEntry friends = GsonUtils.getGson().fromJson(entry, AssistantEntry.class);
-                                initDatas(friends);
+                                initDatas(GsonUtils.getGson().fromJson(entry, AssistantEntry.class));
                             } else {
                                 String msg = task.optString("message");
                                 if (!TextUtils.isEmpty(msg)) {
