@@ -122,13 +122,13 @@ public class AssistantFragment extends BaseFragment implements View.OnClickListe
                         try {
                             // The body is parsed twice: once as a plain JSONObject to read code
                             // and message, then fully through Gson only when code is 1.
-                            JSONObject task = new JSONObject(entry);
+                            JSONObject json = new JSONObject(entry);
                             set404Visibility(false);
-                            int code = task.optInt("code");
+                            int code = json.optInt("code");
                             if (code == 1) {
                                 initDatas(GsonUtils.getGson().fromJson(entry, AssistantEntry.class));
                             } else {
-                                String msg = task.optString("message");
+                                String msg = json.optString("message");
                                 if (!TextUtils.isEmpty(msg)) {
                                     ToastUtil.show(AppUtils.getContext(), msg, Toast.LENGTH_SHORT);
                                 }
