@@ -114,7 +114,7 @@ public class AssistantTest {
         return friend;
     }
 
-    // Job 1: the server's cards, the greeting spoken once, the member entry, each card's screen.
+    // The server's cards, the greeting spoken once, the member entry, each card's screen.
     @Test
     public void theTabShowsTheServersCardsAndOpensThem() throws Exception {
         RecyclerView list = openAssistantTab();
@@ -174,7 +174,7 @@ public class AssistantTest {
         return screen.findViewById(id);
     }
 
-    // Job 2: gender, relationship, character and the names make a friend, whose chat opens.
+    // Gender, relationship, character and the names make a friend, whose chat opens.
     @Test
     public void aNewFriendIsSavedAndChattedWith() {
         FriendsActivity stepOne = openStepOne();
@@ -262,7 +262,7 @@ public class AssistantTest {
         return friendsList;
     }
 
-    // Job 3: switching to another friend opens its chat.
+    // Switching to another friend opens its chat.
     @Test
     public void switchingFriendOpensItsChat() {
         FriendsListActivity screen = openFriendsList(friend("阿强", 0), friend("阿明", 1));

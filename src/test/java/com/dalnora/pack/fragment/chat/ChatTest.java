@@ -159,7 +159,7 @@ public class ChatTest {
         return "你说的是“" + msg + "”，这是我们的第" + turn + "轮对话。";
     }
 
-    // Job 1, 3, 4: send, the streamed reply typed out piece by piece, stored with the session.
+    // A message sent: the streamed reply typed out piece by piece, stored with the session.
     @Test
     public void aTypedMessageGetsAStreamedReplyThatIsStored() {
         StandIn.loginTourist();
@@ -314,7 +314,7 @@ public class ChatTest {
         assertEquals(2, account().freeCount);
     }
 
-    // Job 6 too: the spent free count shows the need-member dialog, which opens the member page.
+    // The spent free count shows the need-member dialog, which opens the member page.
     @Test
     public void aSpentFreeCountShowsTheNeedMemberDialog() {
         StandIn.loginTourist();
@@ -414,7 +414,7 @@ public class ChatTest {
         assertEquals(View.VISIBLE, rowView(2).findViewById(R.id.left_bottom_ll).getVisibility());
     }
 
-    // Job 5: hold-to-talk fills the home panel with what the microphone heard; send sends it,
+    // Hold-to-talk fills the home panel with what the microphone heard; send sends it,
     // also to the tab restored when the home screen is made again.
     @Test
     public void holdToTalkInTheHomePanelSendsTheRecognizedText() {
@@ -438,7 +438,7 @@ public class ChatTest {
         assertEquals("语音说的话", row(1));
     }
 
-    // Job 5: a reply read aloud plays until the engine completes; the voice dialog picks the voice.
+    // A reply read aloud plays until the engine completes; the voice dialog picks the voice.
     @Test
     public void aReplyIsReadAloudInTheChosenVoice() {
         StandIn.loginTourist();
@@ -488,7 +488,7 @@ public class ChatTest {
         assertEquals(bean.getQuestion(), row(0));
     }
 
-    // Job 2: a friend's chat under its own page key, with the friend sent along.
+    // A friend's chat under its own page key, with the friend sent along.
     @Test
     public void aFriendsChatStreamsInTheFriendsVoice() throws Exception {
         StandIn.loginTourist();
@@ -553,7 +553,7 @@ public class ChatTest {
         assertEquals(FriendsListActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // Job 5 in ChatActivity: its own panel, filled by the microphone and sent.
+    // Hold-to-talk in ChatActivity: its own panel, filled by the microphone and sent.
     @Test
     public void holdToTalkInAChatSendsTheRecognizedText() throws Exception {
         StandIn.loginTourist();
