@@ -76,17 +76,17 @@ public class AssistantFragment extends BaseFragment implements View.OnClickListe
         // binding is null before onCreateView, so visibility changes arriving earlier are ignored.
         if (binding != null) {
             if (isVisibleToUser) {
-                isShowMemberAni();
-                isShowAudio();
+                showMemberAni();
+                speakGreetingOnce();
             } else {
                 // Stops the 10-second replay loop while the page is hidden; it restarts on the
                 // next visible call.
-                binding.openMemberIv.removeCallbacks(runnable);
+                binding.openMemberIv.removeCallbacks(memberAniRunnable);
             }
         }
     }
 
-    private void isShowAudio() {
+    private void speakGreetingOnce() {
         // Defaults to true so the greeting is spoken only on the first visible entry, then the
         // flag is cleared.
         boolean isAudio = SpUtils.getBoolean("assistant_first_comin", true);
@@ -122,14 +122,13 @@ public class AssistantFragment extends BaseFragment implements View.OnClickListe
                         try {
                             // The body is parsed twice: once as a plain JSONObject to read code
                             // and message, then fully through Gson only when code is 1.
-                            JSONObject task = new JSONObject(entry);
+                            JSONObject json = new JSONObject(entry);
                             set404Visibility(false);
-                            int code = task.optInt("code");
+                            int code = json.optInt("code");
                             if (code == 1) {
-                                AssistantEntry friends = GsonUtils.getGson().fromJson(entry, AssistantEntry.class);
-                                initDatas(friends);
+                                initDatas(GsonUtils.getGson().fromJson(entry, AssistantEntry.class));
                             } else {
-                                String msg = task.optString("message");
+                                String msg = json.optString("message");
                                 if (!TextUtils.isEmpty(msg)) {
                                     ToastUtil.show(AppUtils.getContext(), msg, Toast.LENGTH_SHORT);
                                 }
@@ -227,11 +226,11 @@ public class AssistantFragment extends BaseFragment implements View.OnClickListe
         }
     }
 
-    private Runnable runnable = new Runnable() {
+    private Runnable memberAniRunnable = new Runnable() {
         @Override
         public void run() {
             if (binding != null) {
-                isShowMemberAni();
+                showMemberAni();
             }
         }
     };
@@ -240,7 +239,7 @@ public class AssistantFragment extends BaseFragment implements View.OnClickListe
      * VIP users see the animation frozen on its last frame; others get one play per call,
      * rescheduled after 10 seconds.
      */
-    private void isShowMemberAni() {
+    private void showMemberAni() {
         if (UserAccountManager.getInstance().isVip) {
             binding.openMemberIv.setProgress(1f);
             binding.openMemberIv.cancelAnimation();
@@ -250,7 +249,7 @@ public class AssistantFragment extends BaseFragment implements View.OnClickListe
             if (!binding.openMemberIv.isAnimating()) {
                 binding.openMemberIv.setRepeatCount(0);
                 binding.openMemberIv.playAnimation();
-                binding.openMemberIv.postDelayed(runnable, 10000);//每10秒播放动画
+                binding.openMemberIv.postDelayed(memberAniRunnable, 10000);//每10秒播放动画
             }
         }
     }

@@ -61,10 +61,10 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
     private LinearLayoutManager chatManager;
     private ChatAdapter chatAdapter;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private String PAGE_TYPE = "assisitant";
+    private String pageType = "assisitant";
     private EventSource source;
-    private boolean isAnswerIng = false;
-    private Dialog cleatChatDialog;
+    private boolean isAnswering = false;
+    private Dialog clearChatDialog;
     private final String noContentStr = "未识别到内容";
     private boolean isClose = false;
     private boolean softIsShowing = false;
@@ -130,7 +130,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
                             binding.speakInclude.speakBoRl.setVisibility(View.VISIBLE);
                             binding.speakInclude.soundBtLl.setVisibility(View.VISIBLE);
                         } else {
-                            isNeedStartTimer();
+                            startTimerIfNeeded();
                         }
                     }
                 } catch (Exception e) {
@@ -148,7 +148,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
      */
     private void initDatas() {
         ChatDao dao = new ChatDao(mContext);
-        ArrayList<ChatEntry> chatEntries = dao.getChatEntries(PAGE_TYPE);
+        ArrayList<ChatEntry> chatEntries = dao.getChatEntries(pageType);
         if (chatEntries.size() == 0) {
             insertSystemContent(intentBean.getQuestion(), intentBean.getAnswer());
         } else {
@@ -161,7 +161,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
     }
 
     /**
-     * Must run before initDatas: it builds PAGE_TYPE, which keys every stored chat and session,
+     * Must run before initDatas: it builds pageType, which keys every stored chat and session,
      * and it creates chatAdapter, which initDatas notifies.
      */
     private void initViews() {
@@ -179,20 +179,20 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
             binding.titleTv.setText(friendBean.getNick_name() + "（" + friendBean.getRelationship() + "）");
             binding.topCleanIv.setVisibility(View.GONE);
             binding.topMoreIv.setVisibility(View.VISIBLE);
-            // PAGE_TYPE starts as "assisitant", so a friend page gets a key like
+            // pageType starts as "assisitant", so a friend page gets a key like
             // "assisitantai_friend_<timeStamp>", giving each friend a separate history and
             // session. Other prompts get "assisitant" plus the prompt id.
-            PAGE_TYPE += intentBean.getPrompt_id() + "_" + friendBean.getTimeStamp();
+            pageType += intentBean.getPrompt_id() + "_" + friendBean.getTimeStamp();
         } else {
             binding.titleTv.setText(intentBean.getCategory());
             binding.topCleanIv.setVisibility(View.VISIBLE);
             binding.topMoreIv.setVisibility(View.GONE);
-            PAGE_TYPE += intentBean.getPrompt_id();
+            pageType += intentBean.getPrompt_id();
         }
         binding.backIv.setOnClickListener(this);
         binding.inputSound.setOnClickListener(this);
         binding.coverFrame.setOnTouchListener((v, event) -> {
-            isNeedStartTimer();
+            startTimerIfNeeded();
             return false;
         });
         // Returning true consumes the whole gesture, so the hold-to-talk button never produces a
@@ -223,14 +223,14 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
             @Override
             public void onItemClick(ChatEntry data) {
                 InputMethodUtils.hideSoftInput(mContext, binding.getRoot());
-                isNeedStartTimer();
+                startTimerIfNeeded();
             }
         });
         chatAdapter.setOnClickCallBack(new ChatAdapter.ClickCallBack() {
             @Override
             public void onItemClick(boolean isPlay) {
                 if (isPlay) {
-                    isNeedStartTimer();
+                    startTimerIfNeeded();
                 } else {
                     cancelTimer();
                 }
@@ -353,7 +353,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         if (i == R.id.back_iv) {
             finish();
         } else if (i == R.id.input_send) {
-            isNeedStartTimer();
+            startTimerIfNeeded();
             String content = binding.inputEdit.getText().toString();
             if (TextUtils.isEmpty(content)) {
                 ToastUtil.showToast(mContext, "请输入内容", 0);
@@ -361,7 +361,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
                 InputMethodUtils.hideSoftInput(mContext, binding.inputEdit);
                 // The keyboard is hidden even when sending is refused. The typed text is kept, so
                 // the user can send it after the current answer finishes.
-                if (isAnswerIng) {
+                if (isAnswering) {
                     ToastUtil.showToast(mContext, "我正在思考如何回答您的问题，请稍等～", 0);
                     return;
                 }
@@ -369,7 +369,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
                 insertContent(content);
             }
         } else if (i == R.id.input_sound) {
-            isNeedStartTimer();
+            startTimerIfNeeded();
             // The view's tag records which input mode it switches to next. A null tag on the first
             // click selects the branch that shows the text field.
             if ("text".equals(v.getTag())) {
@@ -388,9 +388,9 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
             InputMethodUtils.hideSoftInput(mContext, binding.speakInclude.getRoot());
         } else if (i == R.id.sound_bt_cancel) {
             binding.speakInclude.getRoot().setVisibility(View.GONE);
-            isNeedStartTimer();
+            startTimerIfNeeded();
         } else if (i == R.id.sound_bt_send) {
-            isNeedStartTimer();
+            startTimerIfNeeded();
             String speakTxt = binding.speakInclude.speakEt.getText().toString();
             if (TextUtils.isEmpty(speakTxt)) {
                 ToastUtil.showToast(mContext, "不能发送空白消息", 0);
@@ -429,25 +429,25 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         // therefore leaves the timer stopped until some later action restarts it.
         if (FastClickChecker.isFastClick(v.getId()))
             return;
-        if (isAnswerIng) {
+        if (isAnswering) {
             ToastUtil.showToast(mContext, "我正在思考如何回答您的问题，请稍等～", 0);
             return;
         }
-        cleatChatDialog = CommonDialogs.showClearChatDialog(mContext, new CommonDialogs.ConfirmCallback() {
+        clearChatDialog = CommonDialogs.showClearChatDialog(mContext, new CommonDialogs.ConfirmCallback() {
             @Override
             public void onSure() {
                 // The removal is reported before the list is cleared, while mList.size() still
                 // gives the count of items that existed.
                 chatAdapter.notifyItemRangeRemoved(0, mList.size());
                 mList.removeAll(mList);
-                new ChatDao(mContext).deleteChatsByPage(PAGE_TYPE);
-                new SessionDao(mContext).deleteSession(PAGE_TYPE);
-                isNeedStartTimer();
+                new ChatDao(mContext).deleteChatsByPage(pageType);
+                new SessionDao(mContext).deleteSession(pageType);
+                startTimerIfNeeded();
             }
 
             @Override
             public void onCancel() {
-                isNeedStartTimer();
+                startTimerIfNeeded();
             }
         });
     }
@@ -481,7 +481,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
      * activity, and makes the AI send an unprompted message. The null checks cover a timer that
      * fires after onDestroy.
      */
-    private final Runnable mRunnable = new Runnable() {
+    private final Runnable idleTimerRunnable = new Runnable() {
         @Override
         public void run() {
             if (mContext != null && binding != null) {
@@ -496,7 +496,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
      * one-second delay.
      */
     public void insertSystemContent(String question, String answer) {
-        if (isAnswerIng) {
+        if (isAnswering) {
             ToastUtil.showToast(mContext, "我正在思考如何回答您的问题，请稍等～", 0);
             return;
         }
@@ -504,15 +504,15 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         ChatEntry chatEntry = new ChatEntry();
         chatEntry.setContent(question);
         chatEntry.setType(1);
-        chatEntry.setId((int) chatDao.insertChat(chatEntry, PAGE_TYPE));
+        chatEntry.setId((int) chatDao.insertChat(chatEntry, pageType));
         mList.add(chatEntry);
         chatAdapter.notifyItemInserted(mList.size() - 1);
         if (mList.size() - 2 >= 0) {
             chatAdapter.notifyItemChanged(mList.size() - 2);
         }
         binding.chatRecyclerView.smoothScrollToPosition(mList.size() - 1);
-        insertAIReturnWating(false);
-        // p is the index of the placeholder row that insertAIReturnWating has just added.
+        insertAIReturnWaiting(false);
+        // p is the index of the placeholder row that insertAIReturnWaiting has just added.
         final int p = mList.size() - 1;
         for (int i = 0; i < answer.length(); i++) {
             stringArrayList.add(String.valueOf(answer.charAt(i)));
@@ -522,19 +522,19 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         aiEntry.setType(0);
         aiEntry.setIsGptActive(0);
         // The on-screen placeholder takes the stored answer's id, and is filled with its text.
-        mList.get(p).setId((int) chatDao.insertChat(aiEntry, PAGE_TYPE));
+        mList.get(p).setId((int) chatDao.insertChat(aiEntry, pageType));
         AnalyticsTracker.reportEvent("u_show_assistant_cache", getParams_2());
         SpeechHelper.speak(answer, null);
         handler.postDelayed(() -> appendFirstMessage(p), 1000);
     }
 
     /**
-     * Adds the "thinking" placeholder and sets isAnswerIng, which blocks every other send path
+     * Adds the "thinking" placeholder and sets isAnswering, which blocks every other send path
      * until a completion, failure or close handler clears it. Editing is turned off on every row
      * while the answer is in progress.
      */
-    private void insertAIReturnWating(boolean isUserTimeChat) {
-        isAnswerIng = true;
+    private void insertAIReturnWaiting(boolean isUserTimeChat) {
+        isAnswering = true;
         ChatEntry aiEntry = new ChatEntry();
         aiEntry.setContent("正在思考中……");
         aiEntry.setShowSound(true);
@@ -559,7 +559,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
     }
 
     public void insertContent(String content) {
-        if (isAnswerIng) {
+        if (isAnswering) {
             ToastUtil.showToast(mContext, "我正在思考如何回答您的问题，请稍等～", 0);
             return;
         }
@@ -567,7 +567,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         ChatEntry chatEntry = new ChatEntry();
         chatEntry.setContent(content);
         chatEntry.setType(1);
-        chatEntry.setId((int) chatDao.insertChat(chatEntry, PAGE_TYPE));
+        chatEntry.setId((int) chatDao.insertChat(chatEntry, pageType));
         mList.add(chatEntry);
         chatAdapter.notifyItemInserted(mList.size() - 1);
         if (mList.size() - 2 >= 0) {
@@ -579,12 +579,12 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         if (content.length() > 400) {
             mList.get(mList.size() - 1).setShowNotice(1);
             chatAdapter.notifyItemChanged(mList.size() - 1);
-            chatDao.updateChat(mList.get(mList.size() - 1), PAGE_TYPE);
-            insertAIReturnWating(false);
+            chatDao.updateChat(mList.get(mList.size() - 1), pageType);
+            insertAIReturnWaiting(false);
             insertAIReturn("输入文本过长，请重新输入", mList.size() - 1, true);
             return;
         }
-        insertAIReturnWating(false);
+        insertAIReturnWaiting(false);
         ArrayList<String> list = new ArrayList<>();
         list.add(content);
         AnalyticsTracker.reportEvent("u_home_assistant_num", getParams_2());
@@ -593,19 +593,19 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
 
     /**
      * Makes the streamed reply permanent: it saves the session id for follow-up turns, stores the
-     * AI row, turns editing back on, and clears isAnswerIng.
+     * AI row, turns editing back on, and clears isAnswering.
      */
     private void aIReturnCompleted(AIChatBean chatBean, int p) {
         if (!TextUtils.isEmpty(chatBean.getSession_id())) {
-            new SessionDao(mContext).saveSession(chatBean.getSession_id(), PAGE_TYPE);
+            new SessionDao(mContext).saveSession(chatBean.getSession_id(), pageType);
         }
         ChatDao chatDao = new ChatDao(mContext);
         ChatEntry aiEntry = mList.get(p);
-        aiEntry.setId((int) chatDao.insertChat(aiEntry, PAGE_TYPE));
+        aiEntry.setId((int) chatDao.insertChat(aiEntry, pageType));
         aiEntry.setCanEdit(true);
         aiEntry.setShowSound(false);
         chatAdapter.notifyItemChanged(p);
-        isAnswerIng = false;
+        isAnswering = false;
         for (int i = 0; i < mList.size(); i++) {
             mList.get(i).setCanEdit(true);
         }
@@ -615,14 +615,14 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
      * Used when the server ends the stream with a completion event. The last row's text is
      * replaced by the server message and stored under its new id.
      */
-    private void delAIReturn(AIChatBean chatBean) {
+    private void replaceAIReturn(AIChatBean chatBean) {
         int  p = mList.size() - 1;
         ChatEntry aiEntry = mList.get(p);
         aiEntry.setContent(chatBean.getMsg());
         aiEntry.setShowSound(false);
         chatAdapter.notifyItemChanged(p);
         ChatDao chatDao = new ChatDao(mContext);
-        aiEntry.setId((int) chatDao.insertChat(aiEntry, PAGE_TYPE));
+        aiEntry.setId((int) chatDao.insertChat(aiEntry, pageType));
     }
 
     /**
@@ -635,7 +635,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         }
         ChatEntry aiEntry = mList.get(p);
         String content = aiEntry.getContent();
-        // The comparison has to match the exact string set in insertAIReturnWating. If that string
+        // The comparison has to match the exact string set in insertAIReturnWaiting. If that string
         // changes, the placeholder text would be kept in front of the answer.
         if (aiEntry.getContent().equals("正在思考中……")) {
             content = text;
@@ -647,11 +647,11 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         chatManager.scrollToPositionWithOffset(p, -10000);
         if (isCompleted) {
             ChatDao chatDao = new ChatDao(mContext);
-            aiEntry.setId((int) chatDao.insertChat(aiEntry, PAGE_TYPE));
+            aiEntry.setId((int) chatDao.insertChat(aiEntry, pageType));
             aiEntry.setCanEdit(true);
             aiEntry.setShowSound(false);
             chatAdapter.notifyItemChanged(p);
-            isAnswerIng = false;
+            isAnswering = false;
             for (int i = 0; i < mList.size(); i++) {
                 mList.get(i).setCanEdit(true);
             }
@@ -699,7 +699,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
                 if (isClose) {
                     aIReturnCompleted(chatBean, p);
                     onChatClose();
-                    isNeedStartTimer();
+                    startTimerIfNeeded();
                 }
                 return;
             }
@@ -712,7 +712,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
      * subPosition could point past the new chunks.
      */
     private void onChatClose() {
-        isAnswerIng = false;
+        isAnswering = false;
         for (int i = 0; i < mList.size(); i++) {
             mList.get(i).setCanEdit(true);
         }
@@ -734,7 +734,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
             mList.get(p).setCanEdit(true);
             mList.get(p).setShowSound(false);
             chatAdapter.notifyItemChanged(p);
-            isNeedStartTimer();
+            startTimerIfNeeded();
             return;
         }
         handler.postDelayed(() -> appendFirstMessage(p), 100);
@@ -745,7 +745,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         // The target row is fixed when the request starts. It is the placeholder, which must
         // already be the last row.
         int lastIndex = mList.size() - 1;
-        String session_id = new SessionDao(mContext).getSessionId(PAGE_TYPE);
+        String session_id = new SessionDao(mContext).getSessionId(pageType);
         String friend = cFriendBean != null ? GsonUtils.toJson(cFriendBean) : "";
         SseUtils.startDialogue(list, session_id, intentBean.getPrompt_id(), intentBean.getCategory(), "assistant", event_type, friend, new SseUtils.SseCallback() {
             private AIChatBean lastChunk;
@@ -781,7 +781,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
                     if (binding != null && !isStartReceiveMessage && !stringArrayList.isEmpty()) {
                         aIReturnCompleted(lastChunk, lastIndex);
                         onChatClose();
-                        isNeedStartTimer();
+                        startTimerIfNeeded();
                     }
                 });
             }
@@ -792,7 +792,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
             public void onFailure() {
                 onClose();
                 handler.post(() -> {
-                    if (binding != null && isAnswerIng && stringArrayList.isEmpty()) {
+                    if (binding != null && isAnswering && stringArrayList.isEmpty()) {
                         mList.remove(lastIndex);
                         chatAdapter.notifyItemRemoved(lastIndex);
                         onChatClose();
@@ -818,9 +818,9 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
                 if (mList.size() >= 2) {
                     mList.get(mList.size() - 2).setShowNotice(1);
                     chatAdapter.notifyItemChanged(mList.size() - 2);
-                    new ChatDao(mContext).updateChat(mList.get(mList.size() - 2), PAGE_TYPE);
+                    new ChatDao(mContext).updateChat(mList.get(mList.size() - 2), pageType);
                 }
-                delAIReturn(chatBean);
+                replaceAIReturn(chatBean);
                 onChatClose();
             }
 
@@ -847,7 +847,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
                 if (mList.size() >= 2) {
                     mList.get(mList.size() - 2).setShowNotice(1);
                     chatAdapter.notifyItemChanged(mList.size() - 2);
-                    new ChatDao(mContext).updateChat(mList.get(mList.size() - 2), PAGE_TYPE);
+                    new ChatDao(mContext).updateChat(mList.get(mList.size() - 2), pageType);
                 }
                 insertAIReturn("免费次数已用完，请开通会员", mList.size() - 1, true);
                 onChatClose();
@@ -857,7 +857,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         });
     }
 
-    private void isNeedStartTimer() {
+    private void startTimerIfNeeded() {
         boolean needStart = true;
         if (mList != null && mList.size() >= 2) {
             ChatEntry lastEntry = mList.get(mList.size() - 1);
@@ -875,19 +875,19 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         LogUtils.d(TAG, "isNeedStartTimer: 重新开始计时");
         // activeChatTime is in seconds. For example, 30 gives a 30000 ms delay. Any pending run is
         // removed first, so only one timer is ever queued.
-        handler.postDelayed(mRunnable, UserAccountManager.getInstance().activeChatTime * 1000L);
+        handler.postDelayed(idleTimerRunnable, UserAccountManager.getInstance().activeChatTime * 1000L);
     }
 
     private void cancelTimer() {
         LogUtils.d(TAG, "isNeedStartTimer: 取消计时");
-        handler.removeCallbacks(mRunnable);
+        handler.removeCallbacks(idleTimerRunnable);
     }
 
     private void timingSendMessage() {
-        if (isAnswerIng) {
+        if (isAnswering) {
             return;
         }
-        insertAIReturnWating(true);
+        insertAIReturnWaiting(true);
         AnalyticsTracker.reportEvent("u_home_assistant_return_num", getParams_2());
         getFromServer(null, "1");
     }
@@ -905,25 +905,25 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         // The idle timer restarts on resume only when the voice panel is hidden, the clear-chat
         // dialog is not showing, and the keyboard is down, because each of those owns the timer
         // while it is open.
-        if (binding.speakInclude.getRoot().getVisibility() == View.GONE && (cleatChatDialog == null || !cleatChatDialog.isShowing()) && !softIsShowing) {
-            isNeedStartTimer();
+        if (binding.speakInclude.getRoot().getVisibility() == View.GONE && (clearChatDialog == null || !clearChatDialog.isShowing()) && !softIsShowing) {
+            startTimerIfNeeded();
         }
         Log.e(TAG, "onResume: ");
     }
 
     @OnMPermissionDenied(111)
     public void OnMPermissionDenied() {
-        isNeedStartTimer();
+        startTimerIfNeeded();
     }
 
     @OnMPermissionGranted(111)
     public void OnMPermissionGranted() {
-        isNeedStartTimer();
+        startTimerIfNeeded();
     }
 
     @OnMPermissionNeverAskAgain(111)
     public void OnMPermissionNeverAskAgain() {
-        isNeedStartTimer();
+        startTimerIfNeeded();
         ToastUtil.showToast(mContext, "该权限已被永久拒绝，可在设置页面重新开启", 0);
     }
 

@@ -47,7 +47,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private ClickCallBack onClickCallBack;
 
     private GuideShowListener onShowGuideListener;
-    private String avatorImg = "";
+    private String avatarImg = "";
     private String pageId = "";
     private ItemClickListener listener;
 
@@ -62,13 +62,13 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Index of the entry last set to playing, or -1 for none.
      */
-    private int preLoadSound = -1;
+    private int playingPosition = -1;
 
-    public ChatAdapter(Context mContext, List<ChatEntry> mList, String avatorImg, String pageId, String prompt_id, String gender, String fileNamePath) {
+    public ChatAdapter(Context mContext, List<ChatEntry> mList, String avatarImg, String pageId, String prompt_id, String gender, String fileNamePath) {
         this.mContext = mContext;
         this.mList = mList;
         this.pageId = pageId;
-        this.avatorImg = avatorImg;
+        this.avatarImg = avatarImg;
         this.prompt_id = prompt_id;
         this.gender = gender;
         this.fileNamePath = fileNamePath;
@@ -100,16 +100,13 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         if (viewType == LEFT_AI_ITEM_TYPE) {
             final ChatLeftItemBinding binding = ChatLeftItemBinding.inflate(LayoutInflater.from(mContext), parent, false);
-            ViewFirstHolder viewFirstHolder = new ViewFirstHolder(binding.getRoot(), binding);
-            return viewFirstHolder;
+            return new ViewFirstHolder(binding.getRoot(), binding);
         } else if (viewType == RIGHT_SELF_ITEM_TYPE) {
             final ChatRightItemBinding binding = ChatRightItemBinding.inflate(LayoutInflater.from(mContext), parent, false);
-            ViewSecondHolder viewSecondHolder = new ViewSecondHolder(binding.getRoot(), binding);
-            return viewSecondHolder;
+            return new ViewSecondHolder(binding.getRoot(), binding);
         } else {
             final RlChatHeadViewBinding binding = RlChatHeadViewBinding.inflate(LayoutInflater.from(mContext), parent, false);
-            RobotGuideHolder robotGuideHolder = new RobotGuideHolder(binding.getRoot(), binding);
-            return robotGuideHolder;
+            return new RobotGuideHolder(binding.getRoot(), binding);
         }
     }
 
@@ -250,13 +247,13 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Only one AI reply animates at a time. The previous playing entry is reset
                     // and rebound, and onBindViewHolder then stops its animation. The size check
                     // guards against that index having gone stale after deletions.
-                    if (preLoadSound != -1 && preLoadSound < mList.size()) {
-                        mList.get(preLoadSound).setPlaying(false);
-                        notifyItemChanged(preLoadSound);
+                    if (playingPosition != -1 && playingPosition < mList.size()) {
+                        mList.get(playingPosition).setPlaying(false);
+                        notifyItemChanged(playingPosition);
                     }
                     // The index is stored before speaking so that the next tap can reset this
                     // entry.
-                    preLoadSound = getAdapterPosition();
+                    playingPosition = getAdapterPosition();
                     ChatEntry chatEntry = mList.get(getAdapterPosition());
                     chatEntry.setPlaying(true);
                     String content = chatEntry.getContent();
@@ -315,7 +312,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             });
             //头像
             if (prompt_id.equals("ai_friend")) {
-                File file = isHaveSdPic(fileNamePath);
+                File file = getExistingFile(fileNamePath);
                 if ("female".equals(gender)) {
                     if (file==null){
                         itemBinding.headIv.setImageResource(R.drawable.chat_girl);
@@ -330,10 +327,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 }
             } else {
-                if (TextUtils.isEmpty(avatorImg)) {
+                if (TextUtils.isEmpty(avatarImg)) {
                     itemBinding.headIv.setImageResource(R.drawable.ai_chat_logo);
                 } else {
-                    ImageLoader.load(itemBinding.headIv, avatorImg, R.drawable.ai_chat_logo);
+                    ImageLoader.load(itemBinding.headIv, avatarImg, R.drawable.ai_chat_logo);
                 }
             }
 
@@ -348,8 +345,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // The quota-exhausted message acts as a link to the membership page. It skips
                     // the edit bar, and FastClickChecker suppresses double launches.
                     if (chatEntry.getContent().equals("免费次数已用完，请开通会员")) {
-                        boolean isFastClick = FastClickChecker.isFastClick(v.getId());
-                        if (isFastClick) return;
+                        if (FastClickChecker.isFastClick(v.getId())) return;
                         //跳转会员页面
                         MemberActivity.startActivity(mContext, pageId + "_text", prompt_id, 0);
                         return;
@@ -432,7 +428,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Returns the file only when the path is non-empty and exists on disk. For an empty path, a
      * missing file or any exception, it returns null.
      */
-    private File isHaveSdPic(String path){
+    private File getExistingFile(String path){
         File file;
         try {
             if (TextUtils.isEmpty(path)){
@@ -463,8 +459,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                     ChatEntry chatEntry = mList.get(getAdapterPosition());
                     if (chatEntry.getContent().equals("免费次数已用完，请开通会员")) {
-                        boolean isFastClick = FastClickChecker.isFastClick(v.getId());
-                        if (isFastClick) return;
+                        if (FastClickChecker.isFastClick(v.getId())) return;
                         //跳转会员页面
                         MemberActivity.startActivity(mContext, pageId + "_text", prompt_id, 0);
                         return;
@@ -625,8 +620,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     if (onClickCallBack != null) {
                                         onClickCallBack.onItemClick(true);
                                     }
-                                    boolean isFastClick = FastClickChecker.isFastClick(v.getId());
-                                    if (isFastClick) return;
+                                    if (FastClickChecker.isFastClick(v.getId())) return;
                                     if (systemClickListener != null) {
                                         systemClickListener.onItemClick(chatItem.getQuestion(), chatItem.getAnswer());
                                     }

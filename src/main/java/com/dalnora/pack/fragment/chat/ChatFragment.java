@@ -60,10 +60,10 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
      * last element is the reply currently being filled in.
      */
     private ArrayList<ChatEntry> mList = new ArrayList<>();
-    private Dialog cleatChatDialog;
+    private Dialog clearChatDialog;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Context mContext;
-    private boolean isAnswerIng = false;
+    private boolean isAnswering = false;
     /**
      * This is static, so the member-page jump happens at most once while the fragment's view
      * lives. onDestroyView resets it.
@@ -231,7 +231,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         });
         binding.getRoot().setOnClickListener(view -> InputMethodUtils.hideSoftInput(mContext, binding.getRoot()));
         if (isFirstEnter) {
-            isShowMemberAni();
+            showMemberAni();
         }
         isSkipMemberActivity();
     }
@@ -267,26 +267,26 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         // to later visibility changes.
         if (!isFirstEnter && binding != null) {
             if (isVisibleToUser) {
-                isShowMemberAni();
+                showMemberAni();
                 isNeedStartTimer();
             } else {
-                binding.openMemberIv.removeCallbacks(runnable);
+                binding.openMemberIv.removeCallbacks(memberAniRunnable);
                 cancelTimer();
             }
         }
     }
 
     /**
-     * This replays the member animation every 10 s for non-VIP users. isShowMemberAni posts it
+     * This replays the member animation every 10 s for non-VIP users. showMemberAni posts it
      * again each time it starts playing.
      */
-    private Runnable runnable = new Runnable() {
+    private Runnable memberAniRunnable = new Runnable() {
         @Override
         public void run() {
             if (binding == null) {
                 return;
             }
-            isShowMemberAni();
+            showMemberAni();
         }
     };
 
@@ -311,7 +311,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             // The idle timer restarts only if the page is visible, the speech overlay is hidden,
             // the clear dialog is not open and the keyboard is down. The cast to HomeActivity can
             // throw if the host is another activity, and that exception is swallowed.
-            if (isVisibleHint && ((HomeActivity) mContext).binding.speakInclude.getRoot().getVisibility() == View.GONE && (cleatChatDialog == null || !cleatChatDialog.isShowing()) && !softIsShowing) {
+            if (isVisibleHint && ((HomeActivity) mContext).binding.speakInclude.getRoot().getVisibility() == View.GONE && (clearChatDialog == null || !clearChatDialog.isShowing()) && !softIsShowing) {
                 isNeedStartTimer();
             }
         } catch (Exception e) {
@@ -329,7 +329,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
      * reply is in progress so that only one placeholder exists at a time.
      */
     public void insertContent(String content) {
-        if (isAnswerIng) {
+        if (isAnswering) {
             ToastUtil.showToast(mContext, "我正在思考如何回答您的问题，请稍等～", 0);
             return;
         }
@@ -355,12 +355,12 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             mList.get(mList.size() - 1).setShowNotice(1);
             chatAdapter.notifyItemChanged(mList.size() - 1);
             chatDao.updateChat(mList.get(mList.size() - 1), PAGE_TYPE);
-            insertAIReturnWating(false);
+            insertAIReturnWaiting(false);
             insertAIReturn("输入文本过长，请重新输入", mList.size() - 1, true);
             return;
         }
         //聊天
-        insertAIReturnWating(false);
+        insertAIReturnWaiting(false);
         msgList.add(content);
         AnalyticsTracker.reportEvent("u_home_chat_num", getParams());
         getFromServer(msgList, "");
@@ -383,7 +383,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         chatEntry.setCanEdit(true);
         chatEntry.setShowSound(false);
         chatAdapter.notifyItemChanged(index);
-        isAnswerIng = false;
+        isAnswering = false;
         for (int i = 0; i < mList.size(); i++) {
             mList.get(i).setCanEdit(true);
         }
@@ -394,7 +394,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
      * index is captured now, so the placeholder must still be last when the delay ends.
      */
     public void insertSystemContent(String content, String systemCache) {
-        if (isAnswerIng) {
+        if (isAnswering) {
             ToastUtil.showToast(mContext, "我正在思考如何回答您的问题，请稍等～", 0);
             return;
         }
@@ -410,7 +410,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             chatAdapter.notifyItemChanged(mList.size() - 2);
         }
         binding.chatRecyclerView.smoothScrollToPosition(mList.size() - 1);
-        insertAIReturnWating(false);
+        insertAIReturnWaiting(false);
         int index = mList.size() - 1;
         handler.postDelayed(() -> {
             insertAIReturn(systemCache, index, true);
@@ -419,12 +419,12 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     /**
-     * isAnswerIng is set here. It must be cleared later by insertAIReturn(…, true), onChatClose or
+     * isAnswering is set here. It must be cleared later by insertAIReturn(…, true), onChatClose or
      * onFailure, or every later send is refused. Any entry in edit mode leaves it, and editing is
      * locked for all entries.
      */
-    private void insertAIReturnWating(boolean isActive) {
-        isAnswerIng = true;
+    private void insertAIReturnWaiting(boolean isActive) {
+        isAnswering = true;
         ChatEntry entry1 = new ChatEntry();
         entry1.setContent("正在思考中……");
         entry1.setType(0);
@@ -468,7 +468,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             chatEntry.setCanEdit(true);
             chatEntry.setShowSound(false);
             chatAdapter.notifyItemChanged(index);
-            isAnswerIng = false;
+            isAnswering = false;
             for (int i = 0; i < mList.size(); i++) {
                 mList.get(i).setCanEdit(true);
             }
@@ -478,7 +478,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     /**
      * Replaces the last entry with the server's message and stores it under its new id.
      */
-    private void delAIReturn(AIChatBean resultBean) {
+    private void replaceAIReturn(AIChatBean resultBean) {
         int index = mList.size() - 1;
         mList.get(index).setContent(resultBean.getMsg());
         mList.get(index).setShowSound(false);
@@ -500,7 +500,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
                 InputMethodUtils.hideSoftInput(mContext, binding.inputEdit);
                 // The keyboard has already been hidden but the text is kept, so the user can send
                 // it again once the reply finishes.
-                if (isAnswerIng) {
+                if (isAnswering) {
                     ToastUtil.showToast(mContext, "我正在思考如何回答您的问题，请稍等～", 0);
                     return;
                 }
@@ -540,11 +540,11 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
                 if (FastClickChecker.isFastClick(v.getId())) {
                     break;
                 }
-                if (isAnswerIng) {
+                if (isAnswering) {
                     ToastUtil.showToast(mContext, "我正在思考如何回答您的问题，请稍等～", 0);
                     return;
                 }
-                cleatChatDialog = CommonDialogs.showClearChatDialog(mContext, new CommonDialogs.ConfirmCallback() {
+                clearChatDialog = CommonDialogs.showClearChatDialog(mContext, new CommonDialogs.ConfirmCallback() {
                     @Override
                     public void onSure() {
                         // Every entry except the greeting at index 0 is removed. The notify call
@@ -596,14 +596,14 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
      * For a VIP user, the animation is frozen on its last frame. Otherwise it plays once and is
      * scheduled to play again in 10 s, unless it is already running.
      */
-    private void isShowMemberAni() {
+    private void showMemberAni() {
         if (UserAccountManager.getInstance().isVip) {
             binding.openMemberIv.setProgress(1.0f);
             binding.openMemberIv.cancelAnimation();
         } else if (!binding.openMemberIv.isAnimating()) {
             binding.openMemberIv.setRepeatCount(0);
             binding.openMemberIv.playAnimation();
-            binding.openMemberIv.postDelayed(runnable, 10000);
+            binding.openMemberIv.postDelayed(memberAniRunnable, 10000);
         }
     }
 
@@ -650,7 +650,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
      * valid index for the next reply.
      */
     private void onChatClose() {
-        isAnswerIng = false;
+        isAnswering = false;
         for (int i = 0; i < mList.size(); i++) {
             mList.get(i).setCanEdit(true);
         }
@@ -701,15 +701,15 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         cancelTimer();
         LogUtils.log(TAG, "isNeedStartTimer: 重新开始计时");
         // A zero or negative activeChatTime fires at once.
-        handler.postDelayed(mRunnable, UserAccountManager.getInstance().activeChatTime * 1000L);
+        handler.postDelayed(idleTimerRunnable, UserAccountManager.getInstance().activeChatTime * 1000L);
     }
 
     public void cancelTimer() {
         LogUtils.log(TAG, "isNeedStartTimer: 取消计时");
-        handler.removeCallbacks(mRunnable);
+        handler.removeCallbacks(idleTimerRunnable);
     }
 
-    private Runnable mRunnable = new Runnable() {
+    private Runnable idleTimerRunnable = new Runnable() {
         @Override
         public void run() {
             // The timer can outlive the view, so it does nothing after onDestroyView.
@@ -721,10 +721,10 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     };
 
     private void timingSendMessage() {
-        if (isAnswerIng) {
+        if (isAnswering) {
             return;
         }
-        insertAIReturnWating(true);
+        insertAIReturnWaiting(true);
         AnalyticsTracker.reportEvent("u_home_assistant_return_num", getParams());
         getFromServer(null, "1");
     }
@@ -777,7 +777,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
                     ChatDao chatDao = new ChatDao(mContext);
                     chatDao.updateChat(mList.get(mList.size() - 2), PAGE_TYPE);
                 }
-                delAIReturn(resultBean);
+                replaceAIReturn(resultBean);
                 onChatClose();
             }
 
@@ -830,7 +830,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             public void onFailure() {
                 onClose();
                 handler.post(() -> {
-                    if (binding != null && isAnswerIng && stringArrayList.isEmpty()) {
+                    if (binding != null && isAnswering && stringArrayList.isEmpty()) {
                         mList.remove(index);
                         chatAdapter.notifyItemRemoved(index);
                         onChatClose();

@@ -118,8 +118,8 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Each edit stores the field text in AppState and rechecks whether the create
                     // button can be enabled.
-                    AppState.chatPrompt = binding.fourthEtFirst.getText().toString();
-                    if (TextUtils.isEmpty(AppState.chatPrompt)) {
+                    AppState.friendName = binding.fourthEtFirst.getText().toString();
+                    if (TextUtils.isEmpty(AppState.friendName)) {
                         binding.fourthEtFirst.setTypeface(null, Typeface.NORMAL);//设置空的时候字体正常
                     } else {
                         binding.fourthEtFirst.setTypeface(null, Typeface.BOLD);  //否则设置加粗
@@ -139,8 +139,8 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    AppState.chatSubject = binding.fourthEtSecond.getText().toString();
-                    if (TextUtils.isEmpty(AppState.chatSubject)) {
+                    AppState.friendNickName = binding.fourthEtSecond.getText().toString();
+                    if (TextUtils.isEmpty(AppState.friendNickName)) {
                         binding.fourthEtSecond.setTypeface(null, Typeface.NORMAL);//设置空的时候字体正常
                     } else {
                         binding.fourthEtSecond.setTypeface(null, Typeface.BOLD);  //否则设置加粗
@@ -175,9 +175,9 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
      * two entries; with fewer, nothing is updated.
      */
     private void updateContent(boolean isFromClick) {
-        // Stores the gender as the chat topic before any early return, so it is set even when the
+        // Stores the gender in AppState before any early return, so it is set even when the
         // lists are short.
-        AppState.chatTopic = gender;
+        AppState.friendGender = gender;
         if (isFromClick) {
             HashMap<String, String> params = new HashMap<>();
             params.put("choice_gender", gender);
@@ -246,9 +246,9 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
                 if (FastClickChecker.isFastClick(v.getId())) {
                     return;
                 }
-                AppState.chatTitle = bean.getString();
+                AppState.friendRelationship = bean.getString();
                 HashMap<String, String> params = new HashMap<>();
-                params.put("relationship", AppState.chatTitle);
+                params.put("relationship", AppState.friendRelationship);
                 AnalyticsTracker.reportEvent("u_click_choice_relationship", params);
                 startActivity(this, intentBean, 2, gender);
             });
@@ -270,9 +270,9 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
         if (binding.secondRecyclerView.getAdapter() == null) {
             friendsBtAdapter = new FriendsBtAdapter(mContext, btnList);
             friendsBtAdapter.setOnItemClickListener((v, bean) -> {
-                AppState.chatContext = bean.getString();
+                AppState.friendCharacter = bean.getString();
                 HashMap<String, String> params = new HashMap<>();
-                params.put("character", AppState.chatContext);
+                params.put("character", AppState.friendCharacter);
                 AnalyticsTracker.reportEvent("u_click_choice_character", params);
                 btIsCanClick();
             });
@@ -283,13 +283,13 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
     }
 
     /**
-     * Enabled only when topic, relationship, character, prompt and subject are all non-empty; the
+     * Enabled only when gender, relationship, character, name and nickname are all non-empty; the
      * button look follows that state.
      */
     private boolean btIsCanClick() {
-        if (TextUtils.isEmpty(AppState.chatTopic) || TextUtils.isEmpty(AppState.chatTitle) ||
-                TextUtils.isEmpty(AppState.chatContext) || TextUtils.isEmpty(AppState.chatPrompt) ||
-                TextUtils.isEmpty(AppState.chatSubject)) {
+        if (TextUtils.isEmpty(AppState.friendGender) || TextUtils.isEmpty(AppState.friendRelationship) ||
+                TextUtils.isEmpty(AppState.friendCharacter) || TextUtils.isEmpty(AppState.friendName) ||
+                TextUtils.isEmpty(AppState.friendNickName)) {
             binding.bottomBt.setBackgroundResource(R.drawable.friends_create_un_click);
             return false;
         } else {
@@ -314,23 +314,23 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
                         String listJson = SpUtils.get("friends_list_json", "");
                         ArrayList<FriendBean> list;
                         FriendBean bean = new FriendBean();
-                        bean.setGender(AppState.chatTopic);
-                        bean.setNick_name(AppState.chatSubject);
-                        bean.setName(AppState.chatPrompt);
-                        bean.setCharacter(AppState.chatContext);
-                        bean.setRelationship(AppState.chatTitle);
+                        bean.setGender(AppState.friendGender);
+                        bean.setNick_name(AppState.friendNickName);
+                        bean.setName(AppState.friendName);
+                        bean.setCharacter(AppState.friendCharacter);
+                        bean.setRelationship(AppState.friendRelationship);
                         bean.setTimeStamp(System.currentTimeMillis());
-                        // Male avatars are kept in userAvatar and female in userName, so the path
-                        // is taken from the field matching the topic.
-                        if (AppState.chatTopic.equals("male")) {
-                            bean.setFilePath(AppState.userAvatar);
+                        // Male avatars are kept in maleAvatarPath and female in femaleAvatarPath, so
+                        // the path is taken from the field matching the gender.
+                        if (AppState.friendGender.equals("male")) {
+                            bean.setFilePath(AppState.maleAvatarPath);
                         } else {
-                            bean.setFilePath(AppState.userName);
+                            bean.setFilePath(AppState.femaleAvatarPath);
                         }
                         // Both avatar paths are cleared so the next friend does not reuse this
                         // photo.
-                        AppState.userAvatar = "";
-                        AppState.userName = "";
+                        AppState.maleAvatarPath = "";
+                        AppState.femaleAvatarPath = "";
                         if (TextUtils.isEmpty(listJson)) {
                             bean.setKey(0);
                             list = new ArrayList<>();
@@ -360,7 +360,7 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
                 // Tapping the camera also selects that gender first, so the photo files are named
                 // for it.
                 binding.boyIv.performClick();
-                choiceGender();
+                pickAvatar();
                 break;
             case R.id.boy_iv:
                 gender = "male";
@@ -368,7 +368,7 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
                 break;
             case R.id.girl_came:
                 binding.girlIv.performClick();
-                choiceGender();
+                pickAvatar();
                 break;
             case R.id.girl_iv:
                 gender = "female";
@@ -377,7 +377,7 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
         }
     }
 
-    private void choiceGender() {
+    private void pickAvatar() {
         CommonDialogs.showChoicePicDialog(mContext, new CommonDialogs.MoreActionListener() {
             @Override
             public void onFirst() {
@@ -443,7 +443,7 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
                 if (!mFileTemp.exists()) {
                     return;
                 }
-                setPicToView(mFileTemp);
+                saveAvatar(mFileTemp);
                 if (gender.equals("female")) {
                     ImageLoader.loadImage(binding.girlIv, mFileTemp, R.drawable.ai_girl_big);
                 } else {
@@ -464,7 +464,7 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
      * Copies the crop into myAvatar with a timestamped name, e.g. Avatar_male_<millis>.png, so
      * each friend keeps its own photo. The path is stored only once the copy is made.
      */
-    private void setPicToView(File mFileTemp) {
+    private void saveAvatar(File mFileTemp) {
         String sdcardState = Environment.getExternalStorageState();
         // Without mounted external storage no copy is made and the stored path is kept.
         if (!Environment.MEDIA_MOUNTED.equals(sdcardState)) {
@@ -476,9 +476,9 @@ public class FriendsActivity extends AppBaseActivity implements View.OnClickList
             String fileName = mAvatarName + gender + "_" + System.currentTimeMillis() + ".png";
             FileUtils.copyFile(mFileTemp, new File(mAvatarPath, fileName));
             if (gender.equals("male")) {
-                AppState.userAvatar = FriendsActivity.this.mAvatarPath + fileName;
+                AppState.maleAvatarPath = FriendsActivity.this.mAvatarPath + fileName;
             } else {
-                AppState.userName = FriendsActivity.this.mAvatarPath + fileName;
+                AppState.femaleAvatarPath = FriendsActivity.this.mAvatarPath + fileName;
             }
         } catch (Exception e) {
             e.printStackTrace();
