@@ -162,7 +162,7 @@ public class CreateDetailActivity extends AppBaseActivity implements View.OnClic
         // The request body is AES-encrypted only when ServerConfig enables it. Otherwise the plain
         // JSON is sent under the same field.
         String encryptStr = ServerConfig.encryptEnabled ? AesUtils.encrypt(new Gson().toJson(hashMap)) : new Gson().toJson(hashMap);
-        PostRequest postRequest = (PostRequest) RetrofitHttpManager.post("https://creation-api.example/behaviors/creation_page").params("business_data", encryptStr);
+        PostRequest postRequest = RetrofitHttpManager.post("https://creation-api.example/behaviors/creation_page").params("business_data", encryptStr);
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {

@@ -27,7 +27,6 @@ import com.melneza.retrofithttp.GsonUtils;
 import com.melneza.retrofithttp.RetrofitHttpManager;
 import com.melneza.retrofithttp.callback.SimpleCallBack;
 import com.melneza.retrofithttp.exception.ApiException;
-import com.melneza.retrofithttp.request.PostRequest;
 import com.dalnora.pack.base.AppBaseActivity;
 import com.dalnora.pack.dialog.CommonDialogs;
 import com.dalnora.pack.fragment.create.vo.CreationStartListResponseVo;
@@ -216,9 +215,9 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
             businessData = new Gson().toJson(map);
         }
 
-        ((PostRequest) RetrofitHttpManager.
+        RetrofitHttpManager.
                 post("https://api.example/behaviors/creation_tab").
-                params("business_data", businessData)).
+                params("business_data", businessData).
                 execute(new SimpleCallBack<String>() {
                     @Override
 
