@@ -54,7 +54,7 @@ public class CreateDescActivity extends AppBaseActivity implements View.OnClickL
 
     private int subIndex = 0;
     private String exampleStr = "";
-    private String promotId;
+    private String promptId;
     private ArrayList<String> stringArrayList = new ArrayList<>();
     private int subPosition = 0;
     private boolean isStartReceiveMessage = false;
@@ -63,16 +63,16 @@ public class CreateDescActivity extends AppBaseActivity implements View.OnClickL
     @Override
     protected HashMap<String, String> getParams_2() {
         HashMap<String, String> extra = new HashMap<>();
-        extra.put("prompt_id", promotId);
+        extra.put("prompt_id", promptId);
         extra.put("is_vip", "" + UserAccountManager.getInstance().isVip);
         return extra;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // promotId is read before super.onCreate, since getParams_2 may be used during the base
+        // promptId is read before super.onCreate, since getParams_2 may be used during the base
         // class setup.
-        promotId = getIntent().getStringExtra("promot_id");
+        promptId = getIntent().getStringExtra("promot_id");
         super.onCreate(savedInstanceState);
         mContext = this;
         binding = ActivityCreateDescBinding.inflate(getLayoutInflater());
@@ -95,7 +95,7 @@ public class CreateDescActivity extends AppBaseActivity implements View.OnClickL
         updateState(true);
         ArrayList<String> list = getIntent().getStringArrayListExtra("list");
         String str = getIntent().getStringExtra("title");
-        SseUtils.startDialogue(list, "", promotId, str, "creation", "", "", new SseUtils.SseCallback() {
+        SseUtils.startDialogue(list, "", promptId, str, "creation", "", "", new SseUtils.SseCallback() {
             @Override
             public void onChunk(AIChatBean bean, EventSource source) {
                 // binding is null after onDestroy. Callbacks may still arrive from the stream, so
@@ -148,7 +148,7 @@ public class CreateDescActivity extends AppBaseActivity implements View.OnClickL
 
             private void showBalanceEmptyDialog() {
                 binding.progress.setVisibility(View.GONE);
-                CommonDialogs.showNeedVipDialog(mContext, pageId, promotId);
+                CommonDialogs.showNeedVipDialog(mContext, pageId, promptId);
                 onChatClose();
             }
 
@@ -290,11 +290,11 @@ public class CreateDescActivity extends AppBaseActivity implements View.OnClickL
         binding = null;
     }
 
-    public static void startActivity(Context context, String title, ArrayList<String> mDataList, String promotId, boolean isGuide, int key) {
+    public static void startActivity(Context context, String title, ArrayList<String> mDataList, String promptId, boolean isGuide, int key) {
         Intent intent = new Intent(context, CreateDescActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("list", mDataList);
-        intent.putExtra("promot_id", promotId);
+        intent.putExtra("promot_id", promptId);
         intent.putExtra("is_guide", isGuide);
         intent.putExtra("key", key);
         context.startActivity(intent);
