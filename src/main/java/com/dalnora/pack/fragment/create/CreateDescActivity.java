@@ -18,7 +18,6 @@ import com.melneza.retrofithttp.GsonUtils;
 import com.melneza.retrofithttp.RetrofitHttpManager;
 import com.melneza.retrofithttp.callback.SimpleCallBack;
 import com.melneza.retrofithttp.exception.ApiException;
-import com.melneza.retrofithttp.request.PostRequest;
 import com.dalnora.WxLoginActivity;
 import com.dalnora.pack.R;
 import com.dalnora.pack.base.AppBaseActivity;
@@ -94,8 +93,7 @@ public class CreateDescActivity extends AppBaseActivity implements View.OnClickL
 
         updateState(true);
         ArrayList<String> list = getIntent().getStringArrayListExtra("list");
-        String str = getIntent().getStringExtra("title");
-        SseUtils.startDialogue(list, "", promptId, str, "creation", "", "", new SseUtils.SseCallback() {
+        SseUtils.startDialogue(list, "", promptId, getIntent().getStringExtra("title"), "creation", "", "", new SseUtils.SseCallback() {
             @Override
             public void onChunk(AIChatBean bean, EventSource source) {
                 // binding is null after onDestroy. Callbacks may still arrive from the stream, so
@@ -206,9 +204,8 @@ public class CreateDescActivity extends AppBaseActivity implements View.OnClickL
         if (ServerConfig.encryptEnabled) {
             postStr = AesUtils.encrypt(postStr);
         }
-        PostRequest request = RetrofitHttpManager.post("https://server.example/behaviors/creation_page")
-            .params("business_data", postStr);
-        request.execute(new SimpleCallBack<String>() {
+        RetrofitHttpManager.post("https://server.example/behaviors/creation_page")
+            .params("business_data", postStr).execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -359,8 +356,7 @@ public class CreateDescActivity extends AppBaseActivity implements View.OnClickL
             updateState(false);
             return;
         }
-        CreateDescActivity activity = CreateDescActivity.this;
-        handler.postDelayed(() -> activity.appendMessage(), 100);
+        handler.postDelayed(() -> appendMessage(), 100);
     }
 
     /**

@@ -25,7 +25,6 @@ import com.melneza.retrofithttp.GsonUtils;
 import com.melneza.retrofithttp.RetrofitHttpManager;
 import com.melneza.retrofithttp.callback.SimpleCallBack;
 import com.melneza.retrofithttp.exception.ApiException;
-import com.melneza.retrofithttp.request.PostRequest;
 import com.dalnora.pack.R;
 import com.dalnora.pack.analytics.AnalyticsTracker;
 import com.dalnora.pack.base.AppBaseActivity;
@@ -162,8 +161,7 @@ public class CreateDetailActivity extends AppBaseActivity implements View.OnClic
         // The request body is AES-encrypted only when ServerConfig enables it. Otherwise the plain
         // JSON is sent under the same field.
         String encryptStr = ServerConfig.encryptEnabled ? AesUtils.encrypt(new Gson().toJson(hashMap)) : new Gson().toJson(hashMap);
-        PostRequest postRequest = RetrofitHttpManager.post("https://creation-api.example/behaviors/creation_page").params("business_data", encryptStr);
-        postRequest.execute(new SimpleCallBack<String>() {
+        RetrofitHttpManager.post("https://creation-api.example/behaviors/creation_page").params("business_data", encryptStr).execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 super.onSuccess(s);
@@ -174,8 +172,7 @@ public class CreateDetailActivity extends AppBaseActivity implements View.OnClic
                     // Only code 1 is parsed as page data. For any other code, the server message
                     // is shown if one is present.
                     if (jsonObject.optInt("code") == 1) {
-                        CreateDetailBean dataDTO = GsonUtils.getGson().fromJson(s, CreateDetailBean.class);
-                        initDatas(dataDTO);
+                        initDatas(GsonUtils.getGson().fromJson(s, CreateDetailBean.class));
                     } else {
                         String message = jsonObject.optString("message");
                         if (!TextUtils.isEmpty(message)) {

@@ -23,7 +23,6 @@ import com.dalnora.pack.databinding.ItemCreateMultipleBinding;
 import com.dalnora.pack.databinding.ItemCreateRadioBinding;
 import com.dalnora.pack.utils.GridSpacingItemDecoration;
 import com.dalnora.pack.utils.InputMethodUtils;
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -176,10 +175,9 @@ public class CreateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 }
             });
-            Gson gson = GsonUtils.getGson();
             // btnArray must be a JSON array of strings such as ["A","B","自定义"]. A null btnArray
             // makes fromJson return null, and data.size() below then throws.
-            List<String> data = gson.fromJson(item.getBtnArray(), new TypeToken<ArrayList<String>>() {
+            List<String> data = GsonUtils.getGson().fromJson(item.getBtnArray(), new TypeToken<ArrayList<String>>() {
             }.getType());
             ArrayList<CreateBtnBean> mList2 = new ArrayList<>();
             StringBuilder stringBuilder = new StringBuilder();
@@ -282,8 +280,7 @@ public class CreateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 }
             });
-            Gson gson = GsonUtils.getGson();
-            List<String> data = gson.fromJson(item.getBtnArray(), new TypeToken<ArrayList<String>>() {
+            List<String> data = GsonUtils.getGson().fromJson(item.getBtnArray(), new TypeToken<ArrayList<String>>() {
             }.getType());
             StringBuilder stringBuilder = new StringBuilder();
             for (int i = 0; i < data.size(); i++) {

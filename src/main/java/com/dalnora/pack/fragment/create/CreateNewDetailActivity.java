@@ -244,8 +244,7 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
                                     ToastUtil.showToast(AppUtils.getContext(), message, Toast.LENGTH_SHORT);
                                 }
                             } else {
-                                CreateDetailBean bean = GsonUtils.getGson().fromJson(response, CreateDetailBean.class);
-                                bindData(bean);
+                                bindData(GsonUtils.getGson().fromJson(response, CreateDetailBean.class));
                             }
                         } catch (Exception e) {
                             setLoadingState(true);

@@ -46,8 +46,7 @@ public class MyCreateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             mContext = parent.getContext();
         }
         ItemMyCreateBinding binding = ItemMyCreateBinding.inflate(LayoutInflater.from(mContext), parent, false);
-        ViewFirstHolder viewFirstHolder = new ViewFirstHolder(binding.getRoot(), binding);
-        return viewFirstHolder;
+        return new ViewFirstHolder(binding.getRoot(), binding);
     }
 
     @Override
