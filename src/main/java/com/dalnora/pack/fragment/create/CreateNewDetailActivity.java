@@ -197,7 +197,7 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
     private void loadCreationTab() {
         // Without a network no request is made and the page stays in the exception state.
         if (!NetworkUtils.isNetworkAvailable(mContext)) {
-            setLoadingState(true);
+            set404Visibility(true);
             return;
         }
 
@@ -222,7 +222,7 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
                     @Override
 
                     public void onError(ApiException e) {
-                        setLoadingState(true);
+                        set404Visibility(true);
                     }
 
                     @Override
@@ -232,9 +232,9 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
                         LogUtils.d("task", "task list=" + response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            // Loading state is cleared once the body parses, even when the code is
+                            // Error state is cleared once the body parses, even when the code is
                             // not 1.
-                            setLoadingState(false);
+                            set404Visibility(false);
 
                             // Any code other than 1 counts as failure; the server message is shown
                             // only when it is non-empty.
@@ -247,7 +247,7 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
                                 bindData(GsonUtils.getGson().fromJson(response, CreateDetailBean.class));
                             }
                         } catch (Exception e) {
-                            setLoadingState(true);
+                            set404Visibility(true);
                         }
                     }
                 });
@@ -289,7 +289,7 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
         adapter.notifyItemRangeInserted(dataList.size() - data.getInfo().size(), data.getInfo().size());
     }
 
-    private void setLoadingState(boolean isExceptionStatusPage) {
+    private void set404Visibility(boolean isExceptionStatusPage) {
     }
 
     private void initView() {
