@@ -82,8 +82,8 @@ public class CreateDetailActivity extends AppBaseActivity implements View.OnClic
                     RecyclerView.ViewHolder viewHolder = binding.detailRecyclerView.findViewHolderForAdapterPosition(i);
                     if (viewHolder != null) {
                         if (viewHolder instanceof CreateDetailAdapter.ViewFirstHolder) {
-                            EditText getFocus = ((CreateDetailAdapter.ViewFirstHolder) viewHolder).binding.createEdit;
-                            if (getFocus.hasFocus()) {
+                            EditText editText = ((CreateDetailAdapter.ViewFirstHolder) viewHolder).binding.createEdit;
+                            if (editText.hasFocus()) {
                                 // The last item gets no bottom padding. Every other item gets x100
                                 // of padding so the content below it can scroll above the
                                 // keyboard.
@@ -95,8 +95,8 @@ public class CreateDetailActivity extends AppBaseActivity implements View.OnClic
                                 return;
                             }
                         } else if (viewHolder instanceof CreateDetailAdapter.ViewSecondHolder) {
-                            EditText getFocus = ((CreateDetailAdapter.ViewSecondHolder) viewHolder).binding.createEdit;
-                            if (getFocus.hasFocus()) {
+                            EditText editText = ((CreateDetailAdapter.ViewSecondHolder) viewHolder).binding.createEdit;
+                            if (editText.hasFocus()) {
                                 if (i == (createDetailAdapter.getItemCount() - 1)) {
                                     binding.detailRecyclerView.setPadding(0, 0, 0, 0);
                                 } else {
@@ -439,9 +439,9 @@ public class CreateDetailActivity extends AppBaseActivity implements View.OnClic
                         RecyclerView createRecycler = holder.itemView.findViewById(R.id.create_recycler);
                         // For other items, Last_3 is a 1-based button index. A click on that
                         // button applies the choice through the adapter's own handler.
-                        CreateDetailBtnAdapter.ViewFirstHolder holder1 = (CreateDetailBtnAdapter.ViewFirstHolder) createRecycler.findViewHolderForAdapterPosition(Integer.parseInt(mList.get(i).getLast_3()) - 1);
-                        if (holder1 != null) {
-                            holder1.binding.contentTv.performClick();
+                        CreateDetailBtnAdapter.ViewFirstHolder buttonHolder = (CreateDetailBtnAdapter.ViewFirstHolder) createRecycler.findViewHolderForAdapterPosition(Integer.parseInt(mList.get(i).getLast_3()) - 1);
+                        if (buttonHolder != null) {
+                            buttonHolder.binding.contentTv.performClick();
                         }
                     }
                 }
@@ -452,8 +452,8 @@ public class CreateDetailActivity extends AppBaseActivity implements View.OnClic
             binding.coverView.setVisibility(View.VISIBLE);
             handler.postDelayed(() -> {
                 ArrayList<String> list = new ArrayList<>();
-                for (int i1 = 0; i1 < mList.size(); i1++) {
-                    CreateDetailBean.DataDTO.InfoDTO infoDTO = mList.get(i1);
+                for (int i = 0; i < mList.size(); i++) {
+                    CreateDetailBean.DataDTO.InfoDTO infoDTO = mList.get(i);
                     String choiceTxt = infoDTO.getChoiceTxt();
                     if (infoDTO.getIf_num() == 1) {
                         list.add(0, infoDTO.getTitle_3() + "：" + choiceTxt);

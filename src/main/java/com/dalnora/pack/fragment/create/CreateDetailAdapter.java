@@ -179,7 +179,7 @@ public class CreateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // makes fromJson return null, and data.size() below then throws.
             List<String> data = GsonUtils.getGson().fromJson(item.getBtnArray(), new TypeToken<ArrayList<String>>() {
             }.getType());
-            ArrayList<CreateBtnBean> mList2 = new ArrayList<>();
+            ArrayList<CreateBtnBean> options = new ArrayList<>();
             StringBuilder stringBuilder = new StringBuilder();
             for (int i = 0; i < data.size(); i++) {
                 CreateBtnBean btn = new CreateBtnBean();
@@ -193,7 +193,7 @@ public class CreateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 } else {
                     btn.setChoice(false);
                 }
-                mList2.add(btn);
+                options.add(btn);
             }
             // At most one option matches the preset index, so this leaves the single label without
             // its trailing "、". For example "A、" becomes "A". If nothing matched, choiceTxt keeps
@@ -204,7 +204,7 @@ public class CreateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             // The false flag builds this adapter for single choice, and the multiple-choice rows
             // below pass true.
-            CreateDetailBtnAdapter adapter = new CreateDetailBtnAdapter(mContext, mList2, false);
+            CreateDetailBtnAdapter adapter = new CreateDetailBtnAdapter(mContext, options, false);
             adapter.setOnItemClickListener((view, bean) -> {
                 // Only the option labelled exactly "自定义" reveals the free-text box. choiceTxt then
                 // mirrors what is typed there, and the box is hidden and cleared out when the
@@ -256,7 +256,7 @@ public class CreateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             InputFilter[] filters = {new InputFilter.LengthFilter(item.getWordnum_up())};
             viewHolder.binding.createEdit.setFilters(filters);
-            ArrayList<CreateBtnBean> mList2 = new ArrayList<>();
+            ArrayList<CreateBtnBean> options = new ArrayList<>();
             // This row type is recycled, so the watcher, box text and shown box of an earlier row
             // are dropped first, as its options are rebuilt below.
             viewHolder.binding.createEdit.removeTextChangedListener(viewHolder.watcher);
@@ -272,7 +272,7 @@ public class CreateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Typing here rebuilds the joined answer as an option click does, so the other
                     // selected labels stay in front of the box text.
-                    mList.get(position).setChoiceTxt(joinChoices(mList2, viewHolder.binding.createEdit.getText().toString()));
+                    mList.get(position).setChoiceTxt(joinChoices(options, viewHolder.binding.createEdit.getText().toString()));
                 }
 
                 @Override
@@ -292,13 +292,13 @@ public class CreateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 } else {
                     btn.setChoice(false);
                 }
-                mList2.add(btn);
+                options.add(btn);
             }
             if (!TextUtils.isEmpty(stringBuilder)) {
                 stringBuilder.delete(stringBuilder.length() - 1, stringBuilder.length());
                 mList.get(position).setChoiceTxt(stringBuilder.toString());
             }
-            CreateDetailBtnAdapter adapter = new CreateDetailBtnAdapter(mContext, mList2, true);
+            CreateDetailBtnAdapter adapter = new CreateDetailBtnAdapter(mContext, options, true);
             adapter.setOnItemClickListener((view, bean) -> {
                 if ("自定义".equals(bean.getString())) {
                     if (bean.isChoice()) {
@@ -310,7 +310,7 @@ public class CreateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         viewHolder.binding.createEdit.setVisibility(View.GONE);
                     }
                 }
-                mList.get(position).setChoiceTxt(joinChoices(mList2, viewHolder.binding.createEdit.getText().toString()));
+                mList.get(position).setChoiceTxt(joinChoices(options, viewHolder.binding.createEdit.getText().toString()));
             });
             viewHolder.binding.createRecycler.setAdapter(adapter);
             if (item.getRequired() == 1) {
@@ -334,14 +334,14 @@ public class CreateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * example A, B and the custom option with text "x" give "A、B、x". The custom entry contributes
      * the current box text.
      */
-    private static String joinChoices(List<CreateBtnBean> mList2, String customText) {
+    private static String joinChoices(List<CreateBtnBean> options, String customText) {
         StringBuilder builder = new StringBuilder();
-        for (int i = 0; i < mList2.size(); i++) {
-            if (mList2.get(i).isChoice()) {
-                if ("自定义".equals(mList2.get(i).getString())) {
+        for (int i = 0; i < options.size(); i++) {
+            if (options.get(i).isChoice()) {
+                if ("自定义".equals(options.get(i).getString())) {
                     builder.append(customText);
                 } else {
-                    builder.append(mList2.get(i).getString());
+                    builder.append(options.get(i).getString());
                 }
                 builder.append("、");
             }

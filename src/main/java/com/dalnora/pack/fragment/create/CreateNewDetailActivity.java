@@ -410,7 +410,7 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
                     return;
                 }
 
-                StringBuilder warnTitle_3 = new StringBuilder();
+                StringBuilder missingTitles = new StringBuilder();
                 for (int i = 0; i < dataList.size(); i++) {
                     CreateDetailBean.DataDTO.InfoDTO data = dataList.get(i);
                     String content = data.getChoiceTxt();
@@ -426,13 +426,13 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
                     // separator is removed.
                     if (TextUtils.isEmpty(content)) {
                         if (data.getRequired() == 1) {
-                            warnTitle_3.append(data.getTitle_3()).append("、");
+                            missingTitles.append(data.getTitle_3()).append("、");
                         }
                     }
                 }
-                if (!TextUtils.isEmpty(warnTitle_3)) {
-                    warnTitle_3.delete(warnTitle_3.length() - 1, warnTitle_3.length());
-                    CommonDialogs.showCreateNoticeNoDialog(mContext, warnTitle_3.toString(), new CommonDialogs.ConfirmCallback() {
+                if (!TextUtils.isEmpty(missingTitles)) {
+                    missingTitles.delete(missingTitles.length() - 1, missingTitles.length());
+                    CommonDialogs.showCreateNoticeNoDialog(mContext, missingTitles.toString(), new CommonDialogs.ConfirmCallback() {
                         @Override
                         public void onSure() {
                             try {
@@ -455,10 +455,10 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
                             }
                         }
 
-                        private void scrollToError(int finalI) {
+                        private void scrollToError(int index) {
                             // Holder is null if the item is still off screen; then nothing is
                             // focused.
-                            RecyclerView.ViewHolder holder = binding.recyclerView.findViewHolderForAdapterPosition(finalI);
+                            RecyclerView.ViewHolder holder = binding.recyclerView.findViewHolderForAdapterPosition(index);
                             if (holder != null) {
                                 EditText editText = null;
                                 if (holder instanceof CreateDetailAdapter.ViewFirstHolder) {
