@@ -27,7 +27,6 @@ import com.melneza.retrofithttp.GsonUtils;
 import com.melneza.retrofithttp.RetrofitHttpManager;
 import com.melneza.retrofithttp.callback.SimpleCallBack;
 import com.melneza.retrofithttp.exception.ApiException;
-import com.melneza.retrofithttp.request.PostRequest;
 import com.dalnora.pack.base.AppBaseActivity;
 import com.dalnora.pack.dialog.CommonDialogs;
 import com.dalnora.pack.fragment.create.vo.CreationStartListResponseVo;
@@ -198,7 +197,7 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
     private void loadCreationTab() {
         // Without a network no request is made and the page stays in the exception state.
         if (!NetworkUtils.isNetworkAvailable(mContext)) {
-            setLoadingState(true);
+            set404Visibility(true);
             return;
         }
 
@@ -216,14 +215,14 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
             businessData = new Gson().toJson(map);
         }
 
-        ((PostRequest) RetrofitHttpManager.
+        RetrofitHttpManager.
                 post("https://api.example/behaviors/creation_tab").
-                params("business_data", businessData)).
+                params("business_data", businessData).
                 execute(new SimpleCallBack<String>() {
                     @Override
 
                     public void onError(ApiException e) {
-                        setLoadingState(true);
+                        set404Visibility(true);
                     }
 
                     @Override
@@ -233,9 +232,9 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
                         LogUtils.d("task", "task list=" + response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            // Loading state is cleared once the body parses, even when the code is
+                            // Error state is cleared once the body parses, even when the code is
                             // not 1.
-                            setLoadingState(false);
+                            set404Visibility(false);
 
                             // Any code other than 1 counts as failure; the server message is shown
                             // only when it is non-empty.
@@ -245,11 +244,10 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
                                     ToastUtil.showToast(AppUtils.getContext(), message, Toast.LENGTH_SHORT);
                                 }
                             } else {
-                                CreateDetailBean bean = GsonUtils.getGson().fromJson(response, CreateDetailBean.class);
-                                bindData(bean);
+                                bindData(GsonUtils.getGson().fromJson(response, CreateDetailBean.class));
                             }
                         } catch (Exception e) {
-                            setLoadingState(true);
+                            set404Visibility(true);
                         }
                     }
                 });
@@ -291,7 +289,7 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
         adapter.notifyItemRangeInserted(dataList.size() - data.getInfo().size(), data.getInfo().size());
     }
 
-    private void setLoadingState(boolean isExceptionStatusPage) {
+    private void set404Visibility(boolean isExceptionStatusPage) {
     }
 
     private void initView() {
@@ -412,7 +410,7 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
                     return;
                 }
 
-                StringBuilder warnTitle_3 = new StringBuilder();
+                StringBuilder missingTitles = new StringBuilder();
                 for (int i = 0; i < dataList.size(); i++) {
                     CreateDetailBean.DataDTO.InfoDTO data = dataList.get(i);
                     String content = data.getChoiceTxt();
@@ -428,13 +426,13 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
                     // separator is removed.
                     if (TextUtils.isEmpty(content)) {
                         if (data.getRequired() == 1) {
-                            warnTitle_3.append(data.getTitle_3()).append("、");
+                            missingTitles.append(data.getTitle_3()).append("、");
                         }
                     }
                 }
-                if (!TextUtils.isEmpty(warnTitle_3)) {
-                    warnTitle_3.delete(warnTitle_3.length() - 1, warnTitle_3.length());
-                    CommonDialogs.showCreateNoticeNoDialog(mContext, warnTitle_3.toString(), new CommonDialogs.ConfirmCallback() {
+                if (!TextUtils.isEmpty(missingTitles)) {
+                    missingTitles.delete(missingTitles.length() - 1, missingTitles.length());
+                    CommonDialogs.showCreateNoticeNoDialog(mContext, missingTitles.toString(), new CommonDialogs.ConfirmCallback() {
                         @Override
                         public void onSure() {
                             try {
@@ -457,10 +455,10 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
                             }
                         }
 
-                        private void scrollToError(int finalI) {
+                        private void scrollToError(int index) {
                             // Holder is null if the item is still off screen; then nothing is
                             // focused.
-                            RecyclerView.ViewHolder holder = binding.recyclerView.findViewHolderForAdapterPosition(finalI);
+                            RecyclerView.ViewHolder holder = binding.recyclerView.findViewHolderForAdapterPosition(index);
                             if (holder != null) {
                                 EditText editText = null;
                                 if (holder instanceof CreateDetailAdapter.ViewFirstHolder) {
