@@ -156,7 +156,7 @@ public class CreateStudyActivity extends AppBaseActivity implements View.OnClick
         // The JSON body is AES-encrypted only when ServerConfig.encryptEnabled is set; either way it is
         // sent as the business_data form field.
         String businessData = ServerConfig.encryptEnabled ? AesUtils.encrypt(new Gson().toJson(getRequestParams)) : new Gson().toJson(getRequestParams);
-        PostRequest request = (PostRequest) RetrofitHttpManager.post(params)
+        PostRequest request = RetrofitHttpManager.post(params)
                 .params("business_data", businessData);
         request.execute(new SimpleCallBack() {
             @Override
