@@ -150,13 +150,13 @@ public class CreateStudyActivity extends AppBaseActivity implements View.OnClick
             setLoading(true);
             return;
         }
-        String params = "https://study-api.example/behaviors/study_page";
-        HashMap<String, Object> getRequestParams = new HashMap<>();
-        getRequestParams.put("type", 3);
+        String url = "https://study-api.example/behaviors/study_page";
+        HashMap<String, Object> requestParams = new HashMap<>();
+        requestParams.put("type", 3);
         // The JSON body is AES-encrypted only when ServerConfig.encryptEnabled is set; either way it is
         // sent as the business_data form field.
-        String businessData = ServerConfig.encryptEnabled ? AesUtils.encrypt(new Gson().toJson(getRequestParams)) : new Gson().toJson(getRequestParams);
-        PostRequest request = RetrofitHttpManager.post(params)
+        String businessData = ServerConfig.encryptEnabled ? AesUtils.encrypt(new Gson().toJson(requestParams)) : new Gson().toJson(requestParams);
+        PostRequest request = RetrofitHttpManager.post(url)
                 .params("business_data", businessData);
         request.execute(new SimpleCallBack() {
             @Override
