@@ -57,27 +57,27 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
             return;
         }
         setLoading(true);
-        String recommendType;
         String promptId;
+        String listType;
         // "book".equals keeps this branch null-safe; any other value, including a null type, falls
         // through to the course source.
         if("book".equals(type)){
-            recommendType = StudyConfig.BOOK_SOURCE;
-            promptId = "book_list";
+            promptId = StudyConfig.BOOK_SOURCE;
+            listType = "book_list";
         }else{
-            recommendType = StudyConfig.COURSE_SOURCE;
-            promptId = "course_list";
+            promptId = StudyConfig.COURSE_SOURCE;
+            listType = "course_list";
         }
         AiCourseHelper.request(
                 recommendList,
                 "",
-                recommendType,
+                promptId,
                 "",
                 "study",
                 "",
                 "",
                 "",
-                promptId,
+                listType,
                 "",
                 "",
                 new AiCourseHelper.AiCourseCallback() {
