@@ -97,7 +97,7 @@ public class ReadBookActivity extends AppBaseActivity implements View.OnClickLis
         // studyType is stored as received and may be null, while the chat request uses curType,
         // which defaults to "book".
         StudyRecordUtils.saveRecord(bookName, studyUrl, 1, curKey, "", 0, studyType);
-        AiCourseHelper.startChat(prompt, "", StudyConfig.source, "", "study", "", "", bookName, curType, curKey, studyUrl, new AiCourseHelper.AiCourseCallback() {
+        AiCourseHelper.startChat(prompt, "", StudyConfig.BOOK_PROMPT, "", "study", "", "", bookName, curType, curKey, studyUrl, new AiCourseHelper.AiCourseCallback() {
             @Override
             public void onChunkReceived(AIChatBean bean, okhttp3.sse.EventSource call) {
                 if (binding == null) {

@@ -199,7 +199,7 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
         // custom AI course mode.
         String st = TextUtils.isEmpty(studyType) ? "course" : "ai_course_custom";
 
-        AiCourseHelper.request(msgList, "", StudyConfig.aiCourseUrl, "", "study", "", "", "", st, studyKey, "", new AiCourseHelper.AiCourseCallback() {
+        AiCourseHelper.request(msgList, "", StudyConfig.LESSON_PROMPT, "", "study", "", "", "", st, studyKey, "", new AiCourseHelper.AiCourseCallback() {
             @Override
             public void onStart() {
                 // Called when the stream closes. The mark is set on the main thread, after the

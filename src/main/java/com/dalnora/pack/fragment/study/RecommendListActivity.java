@@ -60,12 +60,12 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
         String promptId;
         String listType;
         // "book".equals keeps this branch null-safe; any other value, including a null type, falls
-        // through to the course source.
+        // through to the course list prompt.
         if("book".equals(type)){
-            promptId = StudyConfig.BOOK_SOURCE;
+            promptId = StudyConfig.BOOK_LIST_PROMPT;
             listType = "book_list";
         }else{
-            promptId = StudyConfig.COURSE_SOURCE;
+            promptId = StudyConfig.COURSE_LIST_PROMPT;
             listType = "course_list";
         }
         AiCourseHelper.request(
