@@ -42,14 +42,12 @@ public class ReadBookActivity extends AppBaseActivity implements View.OnClickLis
     private int playState = 0; // 0-未播放|1-播放|2-暂停|3-播放完毕
     private okhttp3.sse.EventSource pendingCall;
 
-    public static void start(Context context, String bookName, String type, String data, String key) {
+    public static void start(Context context, String bookName, String key, String url, String type) {
         Intent intent = new Intent(context, ReadBookActivity.class);
         intent.putExtra("bookName", bookName);
-        // The extras are crossed on purpose to match their use: the type argument is stored as
-        // study_key and the key argument as study_type.
-        intent.putExtra("study_key", type);
-        intent.putExtra("study_url", data);
-        intent.putExtra("study_type", key);
+        intent.putExtra("study_key", key);
+        intent.putExtra("study_url", url);
+        intent.putExtra("study_type", type);
         context.startActivity(intent);
     }
 
