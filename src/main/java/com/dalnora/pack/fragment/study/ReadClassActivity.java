@@ -40,7 +40,7 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
 
     //打字机效果
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private boolean hasFailed = false;
+    private boolean streamFinished = false;
     private boolean typing = false;    //是否正在打字
     private boolean finished = false;  //回复是否完结
     /**
@@ -205,7 +205,7 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
                 // Called when the stream closes. The mark is set on the main thread, after the
                 // fragments queued before it; once the queue is typed out the page is reset.
                 handler.post(() -> {
-                    hasFailed = true;
+                    streamFinished = true;
                     tryTypeNext();
                 });
             }
@@ -247,9 +247,9 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
 
                 // The queue and its marks are kept on the main thread, where they are typed out.
                 handler.post(() -> {
-                    // A received fragment clears the failed mark, so an empty queue later just
+                    // A received fragment clears the finished mark, so an empty queue later just
                     // pauses typing instead of resetting.
-                    hasFailed = false;
+                    streamFinished = false;
 
                     finished = false;
 
@@ -360,12 +360,12 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
      */
     private boolean isAllTyped() {
 
-        // Reaching the end with hasFailed still set means no fragment ever arrived, so the page is
-        // reset instead of waiting.
+        // Reaching the end with streamFinished set means no fragment is still to come, so the page
+        // is reset instead of waiting.
         if (sentenceIndex >= sentences.size()) {
             typing = false;
 
-            if (hasFailed) resetTyping();
+            if (streamFinished) resetTyping();
 
             return true;
         }
