@@ -36,7 +36,7 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
     private String studyType;
     private boolean loading = false;
     private int index;
-    private ArrayList<String> mList;
+    private ArrayList<String> titleList;
 
     //打字机效果
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -322,16 +322,16 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
     /**
      * 启动页面
      */
-    public static void start(Context context, String className, String chapterName, String key, String type, int index, ArrayList<String> mList, int requestCode) {
+    public static void start(Context context, String className, String chapterName, String key, String type, int index, ArrayList<String> titleList, int requestCode) {
         Intent intent = new Intent(context, ReadClassActivity.class);
         intent.putExtra("className", className);
         intent.putExtra("chapterName", chapterName);
         intent.putExtra("study_key", key);
         intent.putExtra("index", index);
         intent.putExtra("study_type", type);
-        // mList is the chapter title list; setLoading reads index + 1 from it to label the next
+        // titleList is the chapter title list; setLoading reads index + 1 from it to label the next
         // chapter.
-        intent.putExtra("mList", mList);
+        intent.putExtra("mList", titleList);
         ((Activity) context).startActivityForResult(intent, requestCode);
     }
 
@@ -346,7 +346,7 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
         studyKey = getIntent().getStringExtra("study_key");
         studyType = getIntent().getStringExtra("study_type");
         index = getIntent().getIntExtra("index", 0);
-        mList = getIntent().getStringArrayListExtra("mList");
+        titleList = getIntent().getStringArrayListExtra("mList");
 
         binding.classNameTv.setText(className);
         binding.chapterNameTv.setText(chapterName);
@@ -413,10 +413,10 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
 
             binding.playIv.setVisibility(View.VISIBLE);
             // The next chapter button appears only when a later chapter exists; on the last
-            // chapter it stays hidden. mList must be non-null here.
-            if (index < mList.size() - 1) {
+            // chapter it stays hidden. titleList must be non-null here.
+            if (index < titleList.size() - 1) {
                 binding.bottomRl.setVisibility(View.VISIBLE);
-                binding.nextChapterTv.setText(mList.get(index + 1));
+                binding.nextChapterTv.setText(titleList.get(index + 1));
             }
         }
     }
