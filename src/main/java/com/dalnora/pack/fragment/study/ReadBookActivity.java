@@ -111,7 +111,7 @@ public class ReadBookActivity extends AppBaseActivity implements View.OnClickLis
                     // in textChunks and picked up by continueTyping.
                     if (!typing) {
                         typing = true; // 立即将typing置为true
-                        hidePlayAndContinue();
+                        startTyping();
                     }
                 });
             }
@@ -175,7 +175,7 @@ public class ReadBookActivity extends AppBaseActivity implements View.OnClickLis
                 resetStreaming();
             }
 
-            private void hidePlayAndContinue() {
+            private void startTyping() {
                 binding.loadingView.setVisibility(View.GONE);
                 typeNextChunk();
             }

@@ -259,7 +259,7 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
                     // running chain via typeNext.
                     if (!typing) {
                         typing = true;
-                        finishReply();
+                        startTyping();
                     }
                 });
             }
@@ -272,7 +272,7 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
             /**
              * 隐藏加载并开始打字
              */
-            private void finishReply() {
+            private void startTyping() {
 
                 binding.loadingView.setVisibility(View.GONE);
                 appendNextSentence();
