@@ -139,7 +139,7 @@ public class ReadBookActivity extends AppBaseActivity implements View.OnClickLis
                 // does it after the last chunk.
                 handler.post(() -> {
                     streamFinished = true;
-                    resumeIfIdle();
+                    resetIfIdle();
                 });
             }
 
@@ -180,7 +180,7 @@ public class ReadBookActivity extends AppBaseActivity implements View.OnClickLis
                 typeNextChunk();
             }
 
-            private void resumeIfIdle() {
+            private void resetIfIdle() {
                 if (!typing) {
                     hasNoPendingChunks();
                 }

@@ -206,7 +206,7 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
                 // fragments queued before it; once the queue is typed out the page is reset.
                 handler.post(() -> {
                     streamFinished = true;
-                    tryTypeNext();
+                    resetIfIdle();
                 });
             }
 
@@ -295,7 +295,7 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
             /**
              * 未在打字时检查是否已全部打印
              */
-            private void tryTypeNext() {
+            private void resetIfIdle() {
                 if (!typing) isAllTyped();
             }
 
