@@ -496,7 +496,7 @@ public class ClassOutLineActivity extends AppBaseActivity implements View.OnClic
         showLastStudied(false);
     }
 
-    private void showLastStudied(boolean showAtTop) {
+    private void showLastStudied(boolean showAtBottom) {
         // The record is looked up by class name, URL, kind 2 and chapter key, the same values
         // saveRecord is given.
         lastStudied = StudyRecordUtils.getRecord(className, studyUrl, 2, chapterKey);
@@ -505,7 +505,7 @@ public class ClassOutLineActivity extends AppBaseActivity implements View.OnClic
             binding.lastStudyTv.setVisibility(View.VISIBLE);
             // Index 1 of the record is the section title.
             binding.lastStudyTv.setText("上次学到 " + lastStudied.get(1));
-            if (showAtTop) {
+            if (showAtBottom) {
                 binding.contentLayout.post(this::scrollToBottom);
             }
         }
@@ -537,8 +537,8 @@ public class ClassOutLineActivity extends AppBaseActivity implements View.OnClic
     }
 
     private void updateStartButton() {
-        // The last-studied label is refreshed with showAtTop on only when the last chunk was live
-        // (is_cache 0); it is off when no chunk arrived or the last was cached.
+        // The last-studied label is refreshed with showAtBottom on only when the last chunk was
+        // live (is_cache 0); it is off when no chunk arrived or the last was cached.
         setStudying(false, chatBean != null && chatBean.getIs_cache() == 0);
     }
 
