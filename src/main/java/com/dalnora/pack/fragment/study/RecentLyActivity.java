@@ -174,9 +174,9 @@ public class RecentLyActivity extends AppBaseActivity implements View.OnClickLis
          * 配置ReCycleView
          */
         private void initRecycler() {
-            LinearLayoutManager callLayoutManager = new LinearLayoutManager(context);
-            callLayoutManager.setOrientation(RecyclerView.VERTICAL);
-            binding.recyclerView.setLayoutManager(callLayoutManager);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
+            binding.recyclerView.setLayoutManager(layoutManager);
         }
 
         @Override
@@ -272,9 +272,9 @@ public class RecentLyActivity extends AppBaseActivity implements View.OnClickLis
         }
 
         private void initRecycler() {
-            LinearLayoutManager callLayoutManager = new LinearLayoutManager(context);
-            callLayoutManager.setOrientation(RecyclerView.VERTICAL);
-            binding.recyclerView.setLayoutManager(callLayoutManager);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
+            binding.recyclerView.setLayoutManager(layoutManager);
         }
 
         @Override
