@@ -236,7 +236,7 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
         AnalyticsTracker.reportEvent("u_recommend_list_click",getParams_2());
     }
 
-    private void onBookClick(BookItemBinding binding, String course, View view){
+    private void onBookClick(BookItemBinding binding, String book, View view){
         if(this.binding.progressBar.getVisibility() == View.VISIBLE){
             return;
         }
@@ -250,7 +250,7 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
             return;
         }
         int position = (int)binding.getRoot().getTag();
-        ReadBookActivity.start(context,course,"", StudyConfig.bookImageList.get(position),"ai_book_custom");
+        ReadBookActivity.start(context,book,"", StudyConfig.bookImageList.get(position),"ai_book_custom");
         AnalyticsTracker.reportEvent("u_recommend_list_click",getParams_2());
     }
 
