@@ -42,14 +42,12 @@ public class ReadBookActivity extends AppBaseActivity implements View.OnClickLis
     private int playState = 0; // 0-未播放|1-播放|2-暂停|3-播放完毕
     private okhttp3.sse.EventSource pendingCall;
 
-    public static void start(Context context, String bookName, String type, String data, String key) {
+    public static void start(Context context, String bookName, String key, String url, String type) {
         Intent intent = new Intent(context, ReadBookActivity.class);
         intent.putExtra("bookName", bookName);
-        // The extras are crossed on purpose to match their use: the type argument is stored as
-        // study_key and the key argument as study_type.
-        intent.putExtra("study_key", type);
-        intent.putExtra("study_url", data);
-        intent.putExtra("study_type", key);
+        intent.putExtra("study_key", key);
+        intent.putExtra("study_url", url);
+        intent.putExtra("study_type", type);
         context.startActivity(intent);
     }
 
@@ -97,7 +95,7 @@ public class ReadBookActivity extends AppBaseActivity implements View.OnClickLis
         // studyType is stored as received and may be null, while the chat request uses curType,
         // which defaults to "book".
         StudyRecordUtils.saveRecord(bookName, studyUrl, 1, curKey, "", 0, studyType);
-        AiCourseHelper.startChat(prompt, "", StudyConfig.source, "", "study", "", "", bookName, curType, curKey, studyUrl, new AiCourseHelper.AiCourseCallback() {
+        AiCourseHelper.startChat(prompt, "", StudyConfig.BOOK_PROMPT, "", "study", "", "", bookName, curType, curKey, studyUrl, new AiCourseHelper.AiCourseCallback() {
             @Override
             public void onChunkReceived(AIChatBean bean, okhttp3.sse.EventSource call) {
                 if (binding == null) {
@@ -113,7 +111,7 @@ public class ReadBookActivity extends AppBaseActivity implements View.OnClickLis
                     // in textChunks and picked up by continueTyping.
                     if (!typing) {
                         typing = true; // 立即将typing置为true
-                        hidePlayAndContinue();
+                        startTyping();
                     }
                 });
             }
@@ -141,7 +139,7 @@ public class ReadBookActivity extends AppBaseActivity implements View.OnClickLis
                 // does it after the last chunk.
                 handler.post(() -> {
                     streamFinished = true;
-                    resumeIfIdle();
+                    resetIfIdle();
                 });
             }
 
@@ -177,12 +175,12 @@ public class ReadBookActivity extends AppBaseActivity implements View.OnClickLis
                 resetStreaming();
             }
 
-            private void hidePlayAndContinue() {
+            private void startTyping() {
                 binding.loadingView.setVisibility(View.GONE);
                 typeNextChunk();
             }
 
-            private void resumeIfIdle() {
+            private void resetIfIdle() {
                 if (!typing) {
                     hasNoPendingChunks();
                 }

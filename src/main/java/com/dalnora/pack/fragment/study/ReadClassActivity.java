@@ -36,11 +36,11 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
     private String studyType;
     private boolean loading = false;
     private int index;
-    private ArrayList<String> mList;
+    private ArrayList<String> titleList;
 
     //打字机效果
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private boolean hasFailed = false;
+    private boolean streamFinished = false;
     private boolean typing = false;    //是否正在打字
     private boolean finished = false;  //回复是否完结
     /**
@@ -199,14 +199,14 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
         // custom AI course mode.
         String st = TextUtils.isEmpty(studyType) ? "course" : "ai_course_custom";
 
-        AiCourseHelper.request(msgList, "", StudyConfig.aiCourseUrl, "", "study", "", "", "", st, studyKey, "", new AiCourseHelper.AiCourseCallback() {
+        AiCourseHelper.request(msgList, "", StudyConfig.LESSON_PROMPT, "", "study", "", "", "", st, studyKey, "", new AiCourseHelper.AiCourseCallback() {
             @Override
             public void onStart() {
                 // Called when the stream closes. The mark is set on the main thread, after the
                 // fragments queued before it; once the queue is typed out the page is reset.
                 handler.post(() -> {
-                    hasFailed = true;
-                    tryTypeNext();
+                    streamFinished = true;
+                    resetIfIdle();
                 });
             }
 
@@ -247,9 +247,9 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
 
                 // The queue and its marks are kept on the main thread, where they are typed out.
                 handler.post(() -> {
-                    // A received fragment clears the failed mark, so an empty queue later just
+                    // A received fragment clears the finished mark, so an empty queue later just
                     // pauses typing instead of resetting.
-                    hasFailed = false;
+                    streamFinished = false;
 
                     finished = false;
 
@@ -259,7 +259,7 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
                     // running chain via typeNext.
                     if (!typing) {
                         typing = true;
-                        finishReply();
+                        startTyping();
                     }
                 });
             }
@@ -272,7 +272,7 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
             /**
              * 隐藏加载并开始打字
              */
-            private void finishReply() {
+            private void startTyping() {
 
                 binding.loadingView.setVisibility(View.GONE);
                 appendNextSentence();
@@ -295,7 +295,7 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
             /**
              * 未在打字时检查是否已全部打印
              */
-            private void tryTypeNext() {
+            private void resetIfIdle() {
                 if (!typing) isAllTyped();
             }
 
@@ -322,16 +322,16 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
     /**
      * 启动页面
      */
-    public static void start(Context context, String className, String chapterName, String key, String type, int index, ArrayList<String> mList, int requestCode) {
+    public static void start(Context context, String className, String chapterName, String key, String type, int index, ArrayList<String> titleList, int requestCode) {
         Intent intent = new Intent(context, ReadClassActivity.class);
         intent.putExtra("className", className);
         intent.putExtra("chapterName", chapterName);
         intent.putExtra("study_key", key);
         intent.putExtra("index", index);
         intent.putExtra("study_type", type);
-        // mList is the chapter title list; setLoading reads index + 1 from it to label the next
+        // titleList is the chapter title list; setLoading reads index + 1 from it to label the next
         // chapter.
-        intent.putExtra("mList", mList);
+        intent.putExtra("mList", titleList);
         ((Activity) context).startActivityForResult(intent, requestCode);
     }
 
@@ -346,7 +346,7 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
         studyKey = getIntent().getStringExtra("study_key");
         studyType = getIntent().getStringExtra("study_type");
         index = getIntent().getIntExtra("index", 0);
-        mList = getIntent().getStringArrayListExtra("mList");
+        titleList = getIntent().getStringArrayListExtra("mList");
 
         binding.classNameTv.setText(className);
         binding.chapterNameTv.setText(chapterName);
@@ -360,12 +360,12 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
      */
     private boolean isAllTyped() {
 
-        // Reaching the end with hasFailed still set means no fragment ever arrived, so the page is
-        // reset instead of waiting.
+        // Reaching the end with streamFinished set means no fragment is still to come, so the page
+        // is reset instead of waiting.
         if (sentenceIndex >= sentences.size()) {
             typing = false;
 
-            if (hasFailed) resetTyping();
+            if (streamFinished) resetTyping();
 
             return true;
         }
@@ -413,10 +413,10 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
 
             binding.playIv.setVisibility(View.VISIBLE);
             // The next chapter button appears only when a later chapter exists; on the last
-            // chapter it stays hidden. mList must be non-null here.
-            if (index < mList.size() - 1) {
+            // chapter it stays hidden. titleList must be non-null here.
+            if (index < titleList.size() - 1) {
                 binding.bottomRl.setVisibility(View.VISIBLE);
-                binding.nextChapterTv.setText(mList.get(index + 1));
+                binding.nextChapterTv.setText(titleList.get(index + 1));
             }
         }
     }

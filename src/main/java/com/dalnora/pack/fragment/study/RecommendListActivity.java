@@ -57,27 +57,27 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
             return;
         }
         setLoading(true);
-        String recommendType;
         String promptId;
+        String listType;
         // "book".equals keeps this branch null-safe; any other value, including a null type, falls
-        // through to the course source.
+        // through to the course list prompt.
         if("book".equals(type)){
-            recommendType = StudyConfig.BOOK_SOURCE;
-            promptId = "book_list";
+            promptId = StudyConfig.BOOK_LIST_PROMPT;
+            listType = "book_list";
         }else{
-            recommendType = StudyConfig.COURSE_SOURCE;
-            promptId = "course_list";
+            promptId = StudyConfig.COURSE_LIST_PROMPT;
+            listType = "course_list";
         }
         AiCourseHelper.request(
                 recommendList,
                 "",
-                recommendType,
+                promptId,
                 "",
                 "study",
                 "",
                 "",
                 "",
-                promptId,
+                listType,
                 "",
                 "",
                 new AiCourseHelper.AiCourseCallback() {
@@ -236,7 +236,7 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
         AnalyticsTracker.reportEvent("u_recommend_list_click",getParams_2());
     }
 
-    private void onBookClick(BookItemBinding binding, String course, View view){
+    private void onBookClick(BookItemBinding binding, String book, View view){
         if(this.binding.progressBar.getVisibility() == View.VISIBLE){
             return;
         }
@@ -250,7 +250,7 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
             return;
         }
         int position = (int)binding.getRoot().getTag();
-        ReadBookActivity.start(context,course,"", StudyConfig.bookImageList.get(position),"ai_book_custom");
+        ReadBookActivity.start(context,book,"", StudyConfig.bookImageList.get(position),"ai_book_custom");
         AnalyticsTracker.reportEvent("u_recommend_list_click",getParams_2());
     }
 
