@@ -58,7 +58,7 @@ public abstract class AppBaseActivity extends AppCompatActivity {
 
     protected abstract String getPageId();
 
-    protected HashMap<String, String> getParams_2() {
+    protected HashMap<String, String> getExtraParams() {
         return null;
     }
 
@@ -133,8 +133,8 @@ public abstract class AppBaseActivity extends AppCompatActivity {
             UserAccountManager.getInstance().autoLogin(0);
         }
         pageId = getPageId();
-        // Read once in onCreate. Later changes to what getParams_2 returns are not picked up.
-        params = getParams_2();
+        // Read once in onCreate. Later changes to what getExtraParams returns are not picked up.
+        params = getExtraParams();
 
     }
 

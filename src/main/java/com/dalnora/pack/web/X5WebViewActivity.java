@@ -59,7 +59,7 @@ public class X5WebViewActivity extends AppBaseActivity {
     }
 
     @Override
-    protected HashMap<String, String> getParams_2() {
+    protected HashMap<String, String> getExtraParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("from", String.valueOf(getIntent().getStringExtra("from")));
         return params;

@@ -76,7 +76,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
     }
 
     @Override
-    protected HashMap<String, String> getParams_2() {
+    protected HashMap<String, String> getExtraParams() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("prompt_id", intentBean.getPrompt_id());
         hashMap.put("is_vip", UserAccountManager.getInstance().isVip + "");
@@ -86,9 +86,9 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Read the extra before super.onCreate, since the base class may call getPageId or
-        // getParams_2 during creation and getParams_2 dereferences intentBean. A null extra is
+        // getExtraParams during creation and getExtraParams dereferences intentBean. A null extra is
         // stopped in startActivity, but any other launch path that omits "bean" would fail here or
-        // in getParams_2.
+        // in getExtraParams.
         intentBean = (AssistantEntry.DataDTO.AssistantInfoDTO) getIntent().getSerializableExtra("bean");
         super.onCreate(savedInstanceState);
         AppState.setCurrentActivity(this);
@@ -460,7 +460,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ChatMessageEvent messageEvent) {
         if (messageEvent.messageCode == 1) {
-            AnalyticsTracker.reportEvent("u_voice_input_num", getParams_2());
+            AnalyticsTracker.reportEvent("u_voice_input_num", getExtraParams());
             binding.speakInclude.speakRecordRl.setVisibility(View.GONE);
             binding.speakInclude.speakRecordTxtRl.setVisibility(View.VISIBLE);
             binding.speakInclude.speakTv.setVisibility(View.VISIBLE);
@@ -523,7 +523,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         aiEntry.setIsGptActive(0);
         // The on-screen placeholder takes the stored answer's id, and is filled with its text.
         mList.get(p).setId((int) chatDao.insertChat(aiEntry, pageType));
-        AnalyticsTracker.reportEvent("u_show_assistant_cache", getParams_2());
+        AnalyticsTracker.reportEvent("u_show_assistant_cache", getExtraParams());
         SpeechHelper.speak(answer, null);
         handler.postDelayed(() -> appendFirstMessage(p), 1000);
     }
@@ -587,7 +587,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         insertAIReturnWaiting(false);
         ArrayList<String> list = new ArrayList<>();
         list.add(content);
-        AnalyticsTracker.reportEvent("u_home_assistant_num", getParams_2());
+        AnalyticsTracker.reportEvent("u_home_assistant_num", getExtraParams());
         getFromServer(list, "");
     }
 
@@ -888,7 +888,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
             return;
         }
         insertAIReturnWaiting(true);
-        AnalyticsTracker.reportEvent("u_home_assistant_return_num", getParams_2());
+        AnalyticsTracker.reportEvent("u_home_assistant_return_num", getExtraParams());
         getFromServer(null, "1");
     }
 

@@ -60,7 +60,7 @@ public class CreateDescActivity extends AppBaseActivity implements View.OnClickL
     private boolean exceptionBreak = false;
 
     @Override
-    protected HashMap<String, String> getParams_2() {
+    protected HashMap<String, String> getExtraParams() {
         HashMap<String, String> extra = new HashMap<>();
         extra.put("prompt_id", promptId);
         extra.put("is_vip", "" + UserAccountManager.getInstance().isVip);
@@ -69,7 +69,7 @@ public class CreateDescActivity extends AppBaseActivity implements View.OnClickL
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // promptId is read before super.onCreate, since getParams_2 may be used during the base
+        // promptId is read before super.onCreate, since getExtraParams may be used during the base
         // class setup.
         promptId = getIntent().getStringExtra("promot_id");
         super.onCreate(savedInstanceState);

@@ -56,7 +56,7 @@ public class CreateDetailActivity extends AppBaseActivity implements View.OnClic
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
-    protected HashMap<String, String> getParams_2() {
+    protected HashMap<String, String> getExtraParams() {
         HashMap params = new HashMap<>();
         params.put("prompt_id", bean.getPrompt_id());
         params.put("is_vip", UserAccountManager.getInstance().isVip + "");
@@ -66,7 +66,7 @@ public class CreateDetailActivity extends AppBaseActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The bean is read from the intent before super.onCreate, so it is already set if the base
-        // class calls overridden methods such as getParams_2 or getPageId during its own onCreate.
+        // class calls overridden methods such as getExtraParams or getPageId during its own onCreate.
         bean = (CreationStartListResponseVo.DataDTO.InfoDTO) getIntent().getSerializableExtra("bean");
         super.onCreate(savedInstanceState);
         mContext = this;
@@ -391,7 +391,7 @@ public class CreateDetailActivity extends AppBaseActivity implements View.OnClic
                 // The keyboard is hidden before the next screen starts. The false flag marks this
                 // as a user-filled submit, not the example flow.
                 InputMethodUtils.hideSoftInput(mContext, binding.getRoot());
-                AnalyticsTracker.reportEvent("u_home_create_num", getParams_2());
+                AnalyticsTracker.reportEvent("u_home_create_num", getExtraParams());
                 CreateDescActivity.startActivity(mContext, bean.getTitle_2(), list, bean.getPrompt_id(), false, bean.getKey());
             }
         } else if (id == R.id.create_example_ll) {

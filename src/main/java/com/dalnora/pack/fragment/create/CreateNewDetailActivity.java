@@ -76,7 +76,7 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Read before super.onCreate because the base class may call getParams_2 or getPageId,
+        // Read before super.onCreate because the base class may call getExtraParams or getPageId,
         // which use bean.
         bean = (CreationStartListResponseVo.DataDTO.InfoDTO) getIntent().getSerializableExtra("bean");
 
@@ -182,7 +182,7 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
     }
 
     @Override
-    protected HashMap<String, String> getParams_2() {
+    protected HashMap<String, String> getExtraParams() {
         HashMap<String, String> map = new HashMap<>();
         map.put("prompt_id", bean.getPrompt_id());
         map.put("is_vip", UserAccountManager.getInstance().isVip + "");
@@ -499,7 +499,7 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
                     }
                 }
                 InputMethodUtils.hideSoftInput(mContext, binding.getRoot());
-                AnalyticsTracker.reportEvent("u_home_create_num", getParams_2());
+                AnalyticsTracker.reportEvent("u_home_create_num", getExtraParams());
                 //跳转到生成页面
                 CreateDescActivity.startActivity(mContext, bean.getTitle_2(), new ArrayList<>(finalData), bean.getPrompt_id(), false, bean.getKey());
                 break;

@@ -75,7 +75,7 @@ public class MemberActivity extends AppBaseActivity implements View.OnClickListe
      * null values for from_type and prompt_id.
      */
     @Override
-    protected HashMap<String, String> getParams_2() {
+    protected HashMap<String, String> getExtraParams() {
         HashMap<String, String> hashMap = new HashMap<>();
         Intent intent = getIntent();
         if (intent != null) {
@@ -344,7 +344,7 @@ public class MemberActivity extends AppBaseActivity implements View.OnClickListe
         if (isFirstBack && !UserAccountManager.getInstance().isVip && memberEntry != null && !preIsVip) {
             isFirstBack = false;
             final MemberEntry.DataDTO dto = memberEntry.getData();
-            AnalyticsTracker.reportEvent("u_recharge_back_show", getParams_2());
+            AnalyticsTracker.reportEvent("u_recharge_back_show", getExtraParams());
             // Offers the first plan, which is also the plan that getOrderInfo orders when isBack
             // is true.
             CommonDialogs.showLimitedTimeDialog(mContext, dto.getPreferential_time(), dto.getRecharge_info().get(0), new CommonDialogs.PayCallback() {
@@ -369,7 +369,7 @@ public class MemberActivity extends AppBaseActivity implements View.OnClickListe
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            AnalyticsTracker.reportEvent("u_recharge_back_click", getParams_2());
+                            AnalyticsTracker.reportEvent("u_recharge_back_click", getExtraParams());
                             getOrderInfo(zfType, "back_dialog", true);
                         }
                     });
@@ -408,7 +408,7 @@ public class MemberActivity extends AppBaseActivity implements View.OnClickListe
         if (TextUtils.isEmpty(zfType)) {
             zfType = this.zfType;
         }
-        HashMap<String, String> hashMap = getParams_2();
+        HashMap<String, String> hashMap = getExtraParams();
         hashMap.put("from", from);
         hashMap.put("channel", zfType);
         AnalyticsTracker.reportEvent("u_click_get_order_info", hashMap);

@@ -77,7 +77,7 @@ public class AllBookListActivity extends AppBaseActivity implements View.OnClick
             return;
         }
         if (TextUtils.isEmpty(item.getStudy_type())) {
-            AnalyticsTracker.reportEvent("u_click_default_book", getParams_2());
+            AnalyticsTracker.reportEvent("u_click_default_book", getExtraParams());
         }
         if (!UserAccountManager.getInstance().isVip) {
             MemberActivity.startActivity(context, "p_study_book", "", 0);
@@ -121,7 +121,7 @@ public class AllBookListActivity extends AppBaseActivity implements View.OnClick
     }
 
     @Override
-    protected HashMap<String, String> getParams_2() {
+    protected HashMap<String, String> getExtraParams() {
         HashMap<String, String> map = new HashMap<>();
         // The value is sent as the string "true" or "false".
         map.put("is_vip", UserAccountManager.getInstance().isVip + "");

@@ -76,7 +76,7 @@ public class AllClassListActivity extends AppBaseActivity implements View.OnClic
             return;
         }
         if (TextUtils.isEmpty(item.getStudy_type())) {
-            AnalyticsTracker.reportEvent("u_click_default_class", getParams_2());
+            AnalyticsTracker.reportEvent("u_click_default_class", getExtraParams());
         }
         ClassOutLineActivity.start(context, item.getCourse(), item.getKey(), item.getImage(), item.getStudy_type());
     }
@@ -115,7 +115,7 @@ public class AllClassListActivity extends AppBaseActivity implements View.OnClic
     }
 
     @Override
-    protected HashMap<String, String> getParams_2() {
+    protected HashMap<String, String> getExtraParams() {
         HashMap<String, String> map = new HashMap<>();
         // The value is sent as the string "true" or "false".
         map.put("is_vip", UserAccountManager.getInstance().isVip + "");

@@ -135,9 +135,9 @@ public class ClassOutLineActivity extends AppBaseActivity implements View.OnClic
             if (studying) {
                 return;
             }
-            AnalyticsTracker.reportEvent("u_outline_click_start", getParams_2());
+            AnalyticsTracker.reportEvent("u_outline_click_start", getExtraParams());
             if (TextUtils.isEmpty(studyType)) {
-                AnalyticsTracker.reportEvent("u_click_default_book", getParams_2());
+                AnalyticsTracker.reportEvent("u_click_default_book", getExtraParams());
             }
             // Non-members are sent to the member page before any lesson opens.
             if (!UserAccountManager.getInstance().isVip) {
@@ -328,7 +328,7 @@ public class ClassOutLineActivity extends AppBaseActivity implements View.OnClic
                     flushPendingText();
                 }
                 if (chatBean != null && chatBean.getIs_cache() == 0) {
-                    AnalyticsTracker.reportEvent("u_recommend_create_completed", getParams_2());
+                    AnalyticsTracker.reportEvent("u_recommend_create_completed", getExtraParams());
                 }
 
                 finishStudy();
@@ -485,7 +485,7 @@ public class ClassOutLineActivity extends AppBaseActivity implements View.OnClic
         if (FastClickChecker.isFastClick(it.getId())) {
             return;
         }
-        AnalyticsTracker.reportEvent("u_outline_click_title", getParams_2());
+        AnalyticsTracker.reportEvent("u_outline_click_title", getExtraParams());
         if (!UserAccountManager.getInstance().isVip) {
             MemberActivity.startActivity(context, "p_study_class", "", 0);
             return;
@@ -548,7 +548,7 @@ public class ClassOutLineActivity extends AppBaseActivity implements View.OnClic
     }
 
     @Override
-    protected HashMap<String, String> getParams_2() {
+    protected HashMap<String, String> getExtraParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("is_vip", "" + UserAccountManager.getInstance().isVip);
         params.put("cType", "outline");

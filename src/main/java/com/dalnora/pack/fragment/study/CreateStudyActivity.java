@@ -350,7 +350,7 @@ public class CreateStudyActivity extends AppBaseActivity implements View.OnClick
                         ((SubTitleAdapter) recyclerViews.get(i).getAdapter()).setData(subList);
                     }
                 }
-                HashMap<String, String> extraParams = getParams_2();
+                HashMap<String, String> extraParams = getExtraParams();
                 extraParams.put("cType", studyType);
                 AnalyticsTracker.reportEvent("u_click_create_study_bottom", extraParams);
                 RecommendListActivity.start(context, studyType, keys);
@@ -367,7 +367,7 @@ public class CreateStudyActivity extends AppBaseActivity implements View.OnClick
     }
 
     @Override
-    protected HashMap<String, String> getParams_2() {
+    protected HashMap<String, String> getExtraParams() {
         HashMap<String, String> params = new HashMap<>();
         // Reported as the string "true" or "false".
         params.put("is_vip", "" + UserAccountManager.getInstance().isVip);

@@ -76,7 +76,7 @@ public class RecentLyActivity extends AppBaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected HashMap<String, String> getParams_2() {
+    protected HashMap<String, String> getExtraParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("is_vip", "" + UserAccountManager.getInstance().isVip);
         return params;

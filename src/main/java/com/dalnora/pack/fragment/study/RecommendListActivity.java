@@ -96,7 +96,7 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
                                 flushPendingText();
                             }
                             if(binding.contentLayout.getChildCount() > 0){
-                                AnalyticsTracker.reportEvent("u_recommend_create_completed",getParams_2());
+                                AnalyticsTracker.reportEvent("u_recommend_create_completed",getExtraParams());
                             }
                             resetState();
                         });
@@ -233,7 +233,7 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
         // same image as the list item.
         int position = (int)binding.getRoot().getTag();
         ClassOutLineActivity.start(context,course,"", StudyConfig.courseImageList.get(position),"ai_course_title");
-        AnalyticsTracker.reportEvent("u_recommend_list_click",getParams_2());
+        AnalyticsTracker.reportEvent("u_recommend_list_click",getExtraParams());
     }
 
     private void onBookClick(BookItemBinding binding, String book, View view){
@@ -251,7 +251,7 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
         }
         int position = (int)binding.getRoot().getTag();
         ReadBookActivity.start(context,book,"", StudyConfig.bookImageList.get(position),"ai_book_custom");
-        AnalyticsTracker.reportEvent("u_recommend_list_click",getParams_2());
+        AnalyticsTracker.reportEvent("u_recommend_list_click",getExtraParams());
     }
 
     /**
@@ -320,7 +320,7 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
         if(dialog != null && dialog.isShowing()){
             return;
         }
-        AnalyticsTracker.reportEvent("u_recommend_show_dialog",getParams_2());
+        AnalyticsTracker.reportEvent("u_recommend_show_dialog",getExtraParams());
         dialog = CommonDialogs.showLeftRightDialog(context, getString(R.string.study_leave_title), getString(R.string.study_leave_desc),
                 getString(R.string.study_leave_stay), getString(R.string.study_leave_go), 0, null, new CommonDialogs.ConfirmCallback() {
             @Override
@@ -345,7 +345,7 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // type is assigned before super.onCreate, so any override reached from the base class
-        // during creation, such as getParams_2, sees the intent value and not the empty default.
+        // during creation, such as getExtraParams, sees the intent value and not the empty default.
         type = getIntent().getStringExtra("type");
         super.onCreate(savedInstanceState);
         context = this;
@@ -370,7 +370,7 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
     }
 
     @Override
-    protected HashMap<String, String> getParams_2() {
+    protected HashMap<String, String> getExtraParams() {
         HashMap<String, String> properties = new HashMap<>();
         // The VIP flag is sent as the text "true" or "false".
         properties.put("is_vip",UserAccountManager.getInstance().isVip+"");
