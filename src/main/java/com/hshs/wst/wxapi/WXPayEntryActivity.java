@@ -19,8 +19,8 @@ public class WXPayEntryActivity extends WXEntryActivity {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX && resp.errCode == BaseResp.ErrCode.ERR_OK) {
             UserAccountManager.getInstance().updateUserInfo(null);
             HashMap<String, String> map = new HashMap<>();
-            map.put("from_type", RuntimeFlags.lastMessage);
-            map.put("prompt_id", RuntimeFlags.lastError);
+            map.put("from_type", RuntimeFlags.memberFromType);
+            map.put("prompt_id", RuntimeFlags.memberPromptId);
             AnalyticsTracker.reportEvent("u_recharge_success", map);
         }
         finish();

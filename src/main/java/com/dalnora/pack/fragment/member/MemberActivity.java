@@ -290,8 +290,8 @@ public class MemberActivity extends AppBaseActivity implements View.OnClickListe
         ((Activity) context).startActivityForResult(launchIntent, requestCode);
         // The source and prompt are kept in shared flags so the payment-success event can report
         // them after this activity's intent is gone.
-        RuntimeFlags.lastMessage = from_type;
-        RuntimeFlags.lastError = promptId;
+        RuntimeFlags.memberFromType = from_type;
+        RuntimeFlags.memberPromptId = promptId;
     }
 
     @Override
@@ -474,8 +474,8 @@ public class MemberActivity extends AppBaseActivity implements View.OnClickListe
                                         ToastUtil.show(BaseApplication.getAppContext(), "会员办理成功", Toast.LENGTH_SHORT);
                                     }
                                     HashMap<String, String> map = new HashMap<>();
-                                    map.put("from_type", RuntimeFlags.lastMessage);
-                                    map.put("prompt_id", RuntimeFlags.lastError);
+                                    map.put("from_type", RuntimeFlags.memberFromType);
+                                    map.put("prompt_id", RuntimeFlags.memberPromptId);
                                     AnalyticsTracker.reportEvent("u_recharge_success", map);
                                     // Marks the user as VIP for this page so a later back press
                                     // skips the discount dialog.
