@@ -66,11 +66,11 @@ public class HomeActivity extends AppBaseActivity {
         binding.speakInclude.getRoot().setVisibility(View.GONE);
         binding.speakInclude.soundBtCancel.setOnClickListener(v -> {
             binding.speakInclude.getRoot().setVisibility(View.GONE);
-            chatFragment.isNeedStartTimer();
+            chatFragment.startTimerIfNeeded();
         });
         // The panel's text goes out as a message of the chat tab.
         binding.speakInclude.soundBtSend.setOnClickListener(v -> {
-            chatFragment.isNeedStartTimer();
+            chatFragment.startTimerIfNeeded();
             String speakTxt = binding.speakInclude.speakEt.getText().toString();
             if (TextUtils.isEmpty(speakTxt)) {
                 ToastUtil.showToast(this, "不能发送空白消息", 0);
@@ -95,7 +95,7 @@ public class HomeActivity extends AppBaseActivity {
             public void onKeyboardHidden() {
                 chatFragment.softIsShowing = false;
                 if (chatFragment.getUserVisibleHint()) {
-                    chatFragment.isNeedStartTimer();
+                    chatFragment.startTimerIfNeeded();
                 }
             }
         });

@@ -872,14 +872,14 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         if (!needStart)
             return;
         cancelTimer();
-        LogUtils.d(TAG, "isNeedStartTimer: 重新开始计时");
+        LogUtils.d(TAG, "startTimerIfNeeded: 重新开始计时");
         // activeChatTime is in seconds. For example, 30 gives a 30000 ms delay. Any pending run is
         // removed first, so only one timer is ever queued.
         handler.postDelayed(idleTimerRunnable, UserAccountManager.getInstance().activeChatTime * 1000L);
     }
 
     private void cancelTimer() {
-        LogUtils.d(TAG, "isNeedStartTimer: 取消计时");
+        LogUtils.d(TAG, "startTimerIfNeeded: 取消计时");
         handler.removeCallbacks(idleTimerRunnable);
     }
 

@@ -92,18 +92,18 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
      */
     @OnMPermissionNeverAskAgain(value = 111)
     public void OnMPermissionNeverAskAgain() {
-        isNeedStartTimer();
+        startTimerIfNeeded();
         ToastUtil.showToast(mContext, "该权限已被永久拒绝，可在设置页面重新开启", 0);
     }
 
     @OnMPermissionDenied(value = 111)
     public void OnMPermissionDenied() {
-        isNeedStartTimer();
+        startTimerIfNeeded();
     }
 
     @OnMPermissionGranted(value = 111)
     public void OnMPermissionGranted() {
-        isNeedStartTimer();
+        startTimerIfNeeded();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         binding.coverFrame.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                isNeedStartTimer();
+                startTimerIfNeeded();
                 return false;
             }
         });
@@ -187,12 +187,12 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         chatAdapter = new ChatAdapter(mContext, mList, "", pageId, "", "", "");
         chatAdapter.setOnItemClickListener(chatEntry1 -> {
             InputMethodUtils.hideSoftInput(mContext, binding.getRoot());
-            isNeedStartTimer();
+            startTimerIfNeeded();
         });
         chatAdapter.setSystemClickListener(this::insertSystemContent);
         chatAdapter.setOnClickCallBack(aBoolean -> {
             if (aBoolean) {
-                isNeedStartTimer();
+                startTimerIfNeeded();
             } else {
                 cancelTimer();
             }
@@ -268,7 +268,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         if (!isFirstEnter && binding != null) {
             if (isVisibleToUser) {
                 showMemberAni();
-                isNeedStartTimer();
+                startTimerIfNeeded();
             } else {
                 binding.openMemberIv.removeCallbacks(memberAniRunnable);
                 cancelTimer();
@@ -312,7 +312,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             // the clear dialog is not open and the keyboard is down. The cast to HomeActivity can
             // throw if the host is another activity, and that exception is swallowed.
             if (isVisibleHint && ((HomeActivity) mContext).binding.speakInclude.getRoot().getVisibility() == View.GONE && (clearChatDialog == null || !clearChatDialog.isShowing()) && !softIsShowing) {
-                isNeedStartTimer();
+                startTimerIfNeeded();
             }
         } catch (Exception e) {
         }
@@ -430,7 +430,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         entry1.setType(0);
         entry1.setCanEdit(false);
         entry1.setShowSound(true);
-        // The active flag is 1 only for timer-driven messages. isNeedStartTimer uses it to stop
+        // The active flag is 1 only for timer-driven messages. startTimerIfNeeded uses it to stop
         // after two unanswered active messages in a row.
         entry1.setIsGptActive(isActive ? 1 : 0);
         mList.add(entry1);
@@ -491,7 +491,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.input_send -> {
-                isNeedStartTimer();
+                startTimerIfNeeded();
                 String inputContent = binding.inputEdit.getText().toString();
                 if (TextUtils.isEmpty(inputContent)) {
                     ToastUtil.showToast(mContext, "请输入内容", 0);
@@ -508,7 +508,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
                 insertContent(inputContent);
             }
             case R.id.input_sound -> {
-                isNeedStartTimer();
+                startTimerIfNeeded();
                 String tag = (String) binding.inputSound.getTag();
                 if ("text".equals(tag)) {
                     binding.inputSound.setImageResource(R.drawable.chat_bo_text);
@@ -560,12 +560,12 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
                         chatDao.deleteChatsByPage(PAGE_TYPE);
                         SessionDao sessionDao = new SessionDao(mContext);
                         sessionDao.deleteSession(PAGE_TYPE);
-                        isNeedStartTimer();
+                        startTimerIfNeeded();
                     }
 
                     @Override
                     public void onCancel() {
-                        isNeedStartTimer();
+                        startTimerIfNeeded();
                     }
                 });
             }
@@ -637,7 +637,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
                 if (isClose) {
                     aIReturnCompleted(resultBean, index);
                     onChatClose();
-                    isNeedStartTimer();
+                    startTimerIfNeeded();
                 }
                 return;
             }
@@ -676,7 +676,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             mList.get(index).setCanEdit(true);
             mList.get(index).setShowSound(false);
             chatAdapter.notifyItemChanged(index);
-            isNeedStartTimer();
+            startTimerIfNeeded();
             return;
         }
         handler.postDelayed(() -> {
@@ -689,7 +689,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
      * entries are both active assistant messages, which limits unprompted messages to two in a row
      * until the user responds.
      */
-    public void isNeedStartTimer() {
+    public void startTimerIfNeeded() {
         if (mList != null && mList.size() >= 3) {
             ChatEntry chatEntry = mList.get(mList.size() - 1);
             ChatEntry chatEntry1 = mList.get(mList.size() - 2);
@@ -699,13 +699,13 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             }
         }
         cancelTimer();
-        LogUtils.log(TAG, "isNeedStartTimer: 重新开始计时");
+        LogUtils.log(TAG, "startTimerIfNeeded: 重新开始计时");
         // A zero or negative activeChatTime fires at once.
         handler.postDelayed(idleTimerRunnable, UserAccountManager.getInstance().activeChatTime * 1000L);
     }
 
     public void cancelTimer() {
-        LogUtils.log(TAG, "isNeedStartTimer: 取消计时");
+        LogUtils.log(TAG, "startTimerIfNeeded: 取消计时");
         handler.removeCallbacks(idleTimerRunnable);
     }
 
@@ -819,7 +819,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
                     if (binding != null && !isStartReceiveMessage && !stringArrayList.isEmpty()) {
                         aIReturnCompleted(lastChunk, index);
                         onChatClose();
-                        isNeedStartTimer();
+                        startTimerIfNeeded();
                     }
                 });
             }
