@@ -45,7 +45,7 @@ public class CreateDescActivity extends AppBaseActivity implements View.OnClickL
     public ActivityCreateDescBinding binding;
     private Context mContext;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private boolean isAnswerIng = false;
+    private boolean isAnswering = false;
     private boolean isClose = false;
     private EventSource source;
 
@@ -181,7 +181,7 @@ public class CreateDescActivity extends AppBaseActivity implements View.OnClickL
             // A failed stream ends the answer as a closed one does, with what has arrived so far.
             @Override
             public void onFailure() {
-                isAnswerIng = false;
+                isAnswering = false;
                 onClose();
             }
         });
@@ -313,7 +313,7 @@ public class CreateDescActivity extends AppBaseActivity implements View.OnClickL
             if (FastClickChecker.isFastClick(v.getId())) {
                 return;
             }
-            if (isAnswerIng) {
+            if (isAnswering) {
                 ToastUtil.show(mContext, "我正在努力创作中，请稍等", Toast.LENGTH_SHORT);
                 return;
             }
@@ -363,9 +363,9 @@ public class CreateDescActivity extends AppBaseActivity implements View.OnClickL
      * While answering, the count is blank. When finished it shows the full text length, for
      * example "共120字" for 120 characters.
      */
-    private void updateState(boolean answerIng) {
-        isAnswerIng = answerIng;
-        if (isAnswerIng) {
+    private void updateState(boolean answering) {
+        isAnswering = answering;
+        if (isAnswering) {
             binding.progress.setVisibility(View.VISIBLE);
             binding.createNumTv.setText("");
         } else {
@@ -416,7 +416,7 @@ public class CreateDescActivity extends AppBaseActivity implements View.OnClickL
         if (binding == null) {
             return;
         }
-        isAnswerIng = false;
+        isAnswering = false;
         handler.post(() -> updateState(false));
         stringArrayList.clear();
         subPosition = 0;
