@@ -34,7 +34,7 @@ import org.json.JSONObject;
  */
 public class SpeechHelper {
     private static final String TAG = "SpeechHelper";
-    private static final int AUDIO_REQUEST_CODE = 111;
+    public static final int AUDIO_REQUEST_CODE = 111;
     private static final String APP_ID = "speech_app_id";
     private static SpeechSynthesizer synthesizer;
     private static SpeechRecognizer recognizer;

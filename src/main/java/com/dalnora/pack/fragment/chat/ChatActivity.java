@@ -911,17 +911,17 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         Log.e(TAG, "onResume: ");
     }
 
-    @OnMPermissionDenied(111)
+    @OnMPermissionDenied(SpeechHelper.AUDIO_REQUEST_CODE)
     public void OnMPermissionDenied() {
         startTimerIfNeeded();
     }
 
-    @OnMPermissionGranted(111)
+    @OnMPermissionGranted(SpeechHelper.AUDIO_REQUEST_CODE)
     public void OnMPermissionGranted() {
         startTimerIfNeeded();
     }
 
-    @OnMPermissionNeverAskAgain(111)
+    @OnMPermissionNeverAskAgain(SpeechHelper.AUDIO_REQUEST_CODE)
     public void OnMPermissionNeverAskAgain() {
         startTimerIfNeeded();
         ToastUtil.showToast(mContext, "该权限已被永久拒绝，可在设置页面重新开启", 0);
@@ -931,9 +931,9 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 111, the audio request, is passed on to MPermission. That call
+        // Only the audio request is passed on to MPermission. That call
         // dispatches to the annotated handlers above, and each of them restarts the idle timer.
-        if (requestCode == 111) {
+        if (requestCode == SpeechHelper.AUDIO_REQUEST_CODE) {
             //回调到这里表示语音权限的状态发生改变
             MPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
         }

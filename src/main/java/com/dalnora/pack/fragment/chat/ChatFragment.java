@@ -87,21 +87,21 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     /**
-     * All three permission outcomes for request 111 restart the idle timer, because pressing
+     * All three permission outcomes for the audio request restart the idle timer, because pressing
      * inputBtn cancelled it before asking.
      */
-    @OnMPermissionNeverAskAgain(value = 111)
+    @OnMPermissionNeverAskAgain(value = SpeechHelper.AUDIO_REQUEST_CODE)
     public void OnMPermissionNeverAskAgain() {
         startTimerIfNeeded();
         ToastUtil.showToast(mContext, "该权限已被永久拒绝，可在设置页面重新开启", 0);
     }
 
-    @OnMPermissionDenied(value = 111)
+    @OnMPermissionDenied(value = SpeechHelper.AUDIO_REQUEST_CODE)
     public void OnMPermissionDenied() {
         startTimerIfNeeded();
     }
 
-    @OnMPermissionGranted(value = 111)
+    @OnMPermissionGranted(value = SpeechHelper.AUDIO_REQUEST_CODE)
     public void OnMPermissionGranted() {
         startTimerIfNeeded();
     }
@@ -109,9 +109,9 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request 111 goes to the annotation dispatcher. Other codes reach only the
+        // Only the audio request goes to the annotation dispatcher. Other codes reach only the
         // superclass.
-        if (requestCode == 111) {
+        if (requestCode == SpeechHelper.AUDIO_REQUEST_CODE) {
             MPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
         }
     }
