@@ -18,7 +18,7 @@ import com.dalnora.pack.R;
 /**
  * Views of create_new_detail. The clickable fields are bound to the ids the activity's click switch
  * tests: backButton to back_iv, bottomButton to bottom_bt, hintButton (the example trigger) to
- * create_example_ll; exampleButton is the touch-blocking cover_view.
+ * create_example_ll; coverView is the touch-blocking cover_view.
  */
 public final class CreateNewDetailBinding implements ViewBinding {
   @NonNull
@@ -34,7 +34,7 @@ public final class CreateNewDetailBinding implements ViewBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final View exampleButton;
+  public final View coverView;
 
   @NonNull
   public final LinearLayout exampleLayout;
@@ -50,14 +50,14 @@ public final class CreateNewDetailBinding implements ViewBinding {
 
   private CreateNewDetailBinding(@NonNull FrameLayout rootView, @NonNull ImageView backButton,
       @NonNull TextView bottomButton, @NonNull LinearLayout contentLayout,
-      @NonNull View exampleButton, @NonNull LinearLayout exampleLayout,
+      @NonNull View coverView, @NonNull LinearLayout exampleLayout,
       @NonNull LinearLayout hintButton, @NonNull RecyclerView recyclerView,
       @NonNull TextView titleView) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.bottomButton = bottomButton;
     this.contentLayout = contentLayout;
-    this.exampleButton = exampleButton;
+    this.coverView = coverView;
     this.exampleLayout = exampleLayout;
     this.hintButton = hintButton;
     this.recyclerView = recyclerView;
@@ -107,9 +107,9 @@ public final class CreateNewDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      missingId = "exampleButton";
-      View exampleButton = rootView.findViewById(R.id.cover_view);
-      if (exampleButton == null) {
+      missingId = "coverView";
+      View coverView = rootView.findViewById(R.id.cover_view);
+      if (coverView == null) {
         break missingId;
       }
 
@@ -138,7 +138,7 @@ public final class CreateNewDetailBinding implements ViewBinding {
       }
 
       return new CreateNewDetailBinding((FrameLayout) rootView, backButton, bottomButton,
-          contentLayout, exampleButton, exampleLayout, hintButton, recyclerView, titleView);
+          contentLayout, coverView, exampleLayout, hintButton, recyclerView, titleView);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -320,7 +320,7 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
         }
         binding.bottomButton.setOnClickListener(this);
         binding.hintButton.setOnClickListener(this);
-        binding.exampleButton.setOnClickListener(this);
+        binding.coverView.setOnClickListener(this);
     }
 
     private void scrollToInput(int position, EditText editText) {
@@ -347,8 +347,8 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
         return false;
     }
 
-    private void hideExampleButton() {
-        binding.exampleButton.setVisibility(View.GONE);
+    private void hideCoverView() {
+        binding.coverView.setVisibility(View.GONE);
     }
 
     private void navigateToDesc() {
@@ -526,13 +526,13 @@ public class CreateNewDetailActivity extends AppBaseActivity implements View.OnC
                 }
             }
 
-            binding.exampleButton.setVisibility(View.VISIBLE);
+            binding.coverView.setVisibility(View.VISIBLE);
             // Navigation waits 500 ms so the filled answers show first; the button is hidden at
             // 1000 ms, after navigation.
             handler.postDelayed(this::navigateToDesc, 500);
 
-            // Hide the exampleButton after 1 second
-            handler.postDelayed(this::hideExampleButton, 1000);
+            // Hide the cover view after 1 second
+            handler.postDelayed(this::hideCoverView, 1000);
         } catch (Exception exception) {
 
         }
