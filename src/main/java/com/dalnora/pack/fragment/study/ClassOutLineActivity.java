@@ -270,12 +270,12 @@ public class ClassOutLineActivity extends AppBaseActivity implements View.OnClic
 
         AiCourseHelper.requestCourse(stringArrayList, "", StudyConfig.OUTLINE_PROMPT, "", "study", "", "", className, type, chapterKey, studyUrl, new AiCourseHelper.AiCourseCallback() {
             @Override
-            public void onStream(AIChatBean aiChatBean, okhttp3.sse.EventSource call) {
+            public void onChunk(AIChatBean aiChatBean, okhttp3.sse.EventSource call) {
                 mainHandler.post(() -> handleMessage(aiChatBean, call));
             }
 
             @Override
-            public void onFinish(AIChatBean aiChatBean) {
+            public void onComplete(AIChatBean aiChatBean) {
                 // The activity may already be destroyed when this arrives off the main thread; the
                 // binding is null after onDestroy.
                 if (binding == null) {
@@ -285,24 +285,24 @@ public class ClassOutLineActivity extends AppBaseActivity implements View.OnClic
             }
 
             @Override
-            public void onComplete() {
+            public void onClose() {
                 mainHandler.post(() -> completeStream());
             }
 
             @Override
-            public void onMessage(AIChatBean aiChatBean) {
+            public void onStreamEnd(AIChatBean aiChatBean) {
 
             }
 
             @Override
-            public void onNeedLogin() {
+            public void onLoginRequired() {
                 mainHandler.post(() -> showLogin());
                 // Posted too, so the buffered lines are cleared on the main thread that reads them.
                 mainHandler.post(() -> finishStudy());
             }
 
             @Override
-            public void onNeedMember() {
+            public void onBalanceEmpty() {
                 if (binding == null) {
                     return;
                 }
@@ -343,7 +343,7 @@ public class ClassOutLineActivity extends AppBaseActivity implements View.OnClic
             }
 
             @Override
-            public void onIdle() {
+            public void onFailure() {
                 // Only the flag is cleared; the loading view and button are left as they are.
                 studying = false;
             }

@@ -97,7 +97,7 @@ public class ReadBookActivity extends AppBaseActivity implements View.OnClickLis
         StudyRecordUtils.saveRecord(bookName, studyUrl, 1, curKey, "", 0, studyType);
         AiCourseHelper.startChat(prompt, "", StudyConfig.BOOK_PROMPT, "", "study", "", "", bookName, curType, curKey, studyUrl, new AiCourseHelper.AiCourseCallback() {
             @Override
-            public void onChunkReceived(AIChatBean bean, okhttp3.sse.EventSource call) {
+            public void onChunk(AIChatBean bean, okhttp3.sse.EventSource call) {
                 if (binding == null) {
                     return;
                 }
@@ -117,12 +117,12 @@ public class ReadBookActivity extends AppBaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onAnswerChunk(AIChatBean bean) {
+            public void onStreamEnd(AIChatBean bean) {
 
             }
 
             @Override
-            public void onAnswer(AIChatBean bean) {
+            public void onComplete(AIChatBean bean) {
                 if (binding == null) {
                     return;
                 }
@@ -132,7 +132,7 @@ public class ReadBookActivity extends AppBaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onStreamFinished() {
+            public void onClose() {
                 /*后端流式接口的结束*/
                 // Set on the main thread, after the chunks queued before it. If typing is idle
                 // when the stream ends, this clears the state now; otherwise hasNoPendingChunks
@@ -144,7 +144,7 @@ public class ReadBookActivity extends AppBaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onRequestEnd() {
+            public void onFailure() {
                 /*请求结束*/
                 loading = false;
             }
@@ -157,7 +157,7 @@ public class ReadBookActivity extends AppBaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onMembershipRequired() {
+            public void onBalanceEmpty() {
                 if (binding == null) {
                     return;
                 }

@@ -201,7 +201,7 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
 
         AiCourseHelper.request(msgList, "", StudyConfig.LESSON_PROMPT, "", "study", "", "", "", st, studyKey, "", new AiCourseHelper.AiCourseCallback() {
             @Override
-            public void onStart() {
+            public void onClose() {
                 // Called when the stream closes. The mark is set on the main thread, after the
                 // fragments queued before it; once the queue is typed out the page is reset.
                 handler.post(() -> {
@@ -211,19 +211,19 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onMessage(AIChatBean bean) {
+            public void onStreamEnd(AIChatBean bean) {
 
             }
 
             @Override
-            public void onError() {
+            public void onLoginRequired() {
                 handler.post(this::navigateLogin);
                 // Posted too, so the queue is cleared on the main thread that types it.
                 handler.post(() -> resetTyping());
             }
 
             @Override
-            public void onComplete() {
+            public void onBalanceEmpty() {
                 //界面销毁后 binding 为空，避免空指针异常
                 if (binding == null) return;
 
@@ -231,7 +231,7 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onReply(AIChatBean bean) {
+            public void onComplete(AIChatBean bean) {
                 //界面销毁后 binding 为空，避免空指针异常
                 if (binding == null) return;
 
@@ -239,7 +239,7 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onReplyStream(AIChatBean bean, okhttp3.sse.EventSource source) {
+            public void onChunk(AIChatBean bean, okhttp3.sse.EventSource source) {
                 //界面销毁后 binding 为空，避免空指针异常
                 if (binding == null) return;
 
@@ -265,7 +265,7 @@ public class ReadClassActivity extends AppBaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onFinish() {
+            public void onFailure() {
                 loading = false;
             }
 

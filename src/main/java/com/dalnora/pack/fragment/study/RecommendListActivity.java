@@ -82,7 +82,7 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
                 "",
                 new AiCourseHelper.AiCourseCallback() {
                     @Override
-                    public void onReady() {
+                    public void onClose() {
                         // All UI work is posted to the main looper. Each posted block checks
                         // binding because onDestroy sets it to null, and a block queued earlier
                         // may still run.
@@ -103,19 +103,19 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
                     }
 
                     @Override
-                    public void onChunk(AIChatBean data) {
+                    public void onStreamEnd(AIChatBean data) {
                         // chunk阶段暂不处理
                     }
 
                     @Override
-                    public void onEnd() {
+                    public void onFailure() {
                         // Only the flag is cleared here; the progress bar is hidden through
                         // resetState.
                         loading = false;
                     }
 
                     @Override
-                    public void onNeedVip() {
+                    public void onBalanceEmpty() {
                         // This check runs on the callback thread before posting, so a destroy
                         // between the check and the post is caught only by onDestroy clearing the
                         // handler queue.
@@ -130,7 +130,7 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
                     }
 
                     @Override
-                    public void onError() {
+                    public void onLoginRequired() {
                         mainHandler.post(() -> {
                             openLogin();
                         });
@@ -141,14 +141,14 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
                     }
 
                     @Override
-                    public void onStop(AIChatBean data) {
+                    public void onComplete(AIChatBean data) {
                         if(binding == null)return;
                         mainHandler.post(() -> {
                             resetState();
                         });
                     }
                     @Override
-                    public void onTextReceived(AIChatBean data, EventSource call) {
+                    public void onChunk(AIChatBean data, EventSource call) {
                         mainHandler.post(() -> {
                             if(binding == null)return;
                             completed = false;
@@ -256,7 +256,7 @@ public class RecommendListActivity extends AppBaseActivity implements View.OnCli
 
     /**
      * Only a text containing a newline is trimmed. A final fragment without one, flushed by
-     * onReady, is shown as received. The same text fills both title and subtitle.
+     * onClose, is shown as received. The same text fills both title and subtitle.
      */
     private void addRecommendItem(String item){
         if(item.contains("\n")){
