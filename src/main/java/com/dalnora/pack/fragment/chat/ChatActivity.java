@@ -515,7 +515,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         // p is the index of the placeholder row that insertAIReturnWaiting has just added.
         final int p = mList.size() - 1;
         for (int i = 0; i < answer.length(); i++) {
-            stringArrayList.add(String.valueOf(answer.charAt(i)));
+            chunkList.add(String.valueOf(answer.charAt(i)));
         }
         ChatEntry aiEntry = new ChatEntry();
         aiEntry.setContent(answer);
@@ -670,13 +670,13 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         }
     }
 
-    private int subPosition = 0;// 下一个要显示的片段在 stringArrayList 中的位置
+    private int subPosition = 0;// 下一个要显示的片段在 chunkList 中的位置
     private boolean isStartReceiveMessage = false;
     private boolean exceptionBreak = false;
-    private ArrayList<String> stringArrayList = new ArrayList<String>();
+    private ArrayList<String> chunkList = new ArrayList<String>();
 
     /**
-     * Drains stringArrayList one chunk every 100 ms, however fast chunks arrive. The reply is only
+     * Drains chunkList one chunk every 100 ms, however fast chunks arrive. The reply is only
      * finalised when the queue is empty and the stream has also closed. If the queue empties
      * first, the loop stops; the next onChunk starts it again, or onClose finalises the reply.
      */
@@ -684,7 +684,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         if (binding == null) {
             return;
         }
-        String text = stringArrayList.get(subPosition);
+        String text = chunkList.get(subPosition);
         subPosition++;
         insertAIReturn(text, p, false);
         handler.postDelayed(() -> {
@@ -694,7 +694,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
                 isStartReceiveMessage = false;
                 return;
             }
-            if (subPosition >= stringArrayList.size()) {
+            if (subPosition >= chunkList.size()) {
                 isStartReceiveMessage = false;
                 if (isClose) {
                     aIReturnCompleted(chatBean, p);
@@ -716,7 +716,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
         for (int i = 0; i < mList.size(); i++) {
             mList.get(i).setCanEdit(true);
         }
-        stringArrayList.clear();
+        chunkList.clear();
         subPosition = 0;
     }
 
@@ -726,10 +726,10 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
      */
     private void appendFirstMessage(int p) {
         if (binding == null) return;
-        String text = stringArrayList.get(subPosition);
+        String text = chunkList.get(subPosition);
         subPosition++;
         insertAIReturn(text, p, false);
-        if (subPosition >= stringArrayList.size()) {
+        if (subPosition >= chunkList.size()) {
             onChatClose();
             mList.get(p).setCanEdit(true);
             mList.get(p).setShowSound(false);
@@ -759,7 +759,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
                 exceptionBreak = false;
                 ChatActivity.this.source = source;
                 lastChunk = chatBean;
-                stringArrayList.add(chatBean.getMsg());
+                chunkList.add(chatBean.getMsg());
                 // Only the first chunk of a burst starts the drain loop. Later chunks are queued
                 // for the loop that is already running.
                 if (!isStartReceiveMessage) {
@@ -778,7 +778,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
             public void onClose() {
                 isClose = true;
                 handler.post(() -> {
-                    if (binding != null && !isStartReceiveMessage && !stringArrayList.isEmpty()) {
+                    if (binding != null && !isStartReceiveMessage && !chunkList.isEmpty()) {
                         aIReturnCompleted(lastChunk, lastIndex);
                         onChatClose();
                         startTimerIfNeeded();
@@ -792,7 +792,7 @@ public class ChatActivity extends AppBaseActivity implements View.OnClickListene
             public void onFailure() {
                 onClose();
                 handler.post(() -> {
-                    if (binding != null && isAnswering && stringArrayList.isEmpty()) {
+                    if (binding != null && isAnswering && chunkList.isEmpty()) {
                         mList.remove(lastIndex);
                         chatAdapter.notifyItemRemoved(lastIndex);
                         onChatClose();

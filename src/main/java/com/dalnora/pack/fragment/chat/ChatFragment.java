@@ -321,7 +321,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     public void updatePublicMsg() {
     }
 
-    private ArrayList<String> stringArrayList = new ArrayList<>();
+    private ArrayList<String> chunkList = new ArrayList<>();
     private int subPosition = 0;
 
     /**
@@ -626,11 +626,11 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         }
         // This relies on subPosition < size. onChunk adds a piece before this starts, and each
         // step checks the size again before recursing.
-        String msg = stringArrayList.get(subPosition);
+        String msg = chunkList.get(subPosition);
         subPosition++;
         insertAIReturn(msg, index, false);
         handler.postDelayed(() -> {
-            if (subPosition >= stringArrayList.size()) {
+            if (subPosition >= chunkList.size()) {
                 isStartReceiveMessage = false;
                 // If the stream is not closed yet, isStartReceiveMessage is already false, so the
                 // next onChunk starts a new drain loop from the current subPosition.
@@ -654,7 +654,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         for (int i = 0; i < mList.size(); i++) {
             mList.get(i).setCanEdit(true);
         }
-        stringArrayList.clear();
+        chunkList.clear();
         subPosition = 0;
     }
 
@@ -662,16 +662,16 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         if (binding == null) {
             return;
         }
-        String msg = stringArrayList.get(subPosition);
+        String msg = chunkList.get(subPosition);
         subPosition++;
         // A backslash piece followed by an "n" piece is joined into one piece, so the
         // two-character escape is shown in a single step.
-        if (msg.equals("\\") && subPosition < stringArrayList.size() && stringArrayList.get(subPosition).equals("n")) {
-            msg += stringArrayList.get(subPosition);
+        if (msg.equals("\\") && subPosition < chunkList.size() && chunkList.get(subPosition).equals("n")) {
+            msg += chunkList.get(subPosition);
             subPosition++;
         }
         insertAIReturn(msg, index, false);
-        if (subPosition >= stringArrayList.size()) {
+        if (subPosition >= chunkList.size()) {
             onChatClose();
             mList.get(index).setCanEdit(true);
             mList.get(index).setShowSound(false);
@@ -752,7 +752,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
                 lastChunk = resultBean;
                 // Pieces are queued in arrival order. Only the first chunk of a run starts the
                 // drain loop, and later chunks are picked up as it goes.
-                stringArrayList.add(resultBean.getMsg());
+                chunkList.add(resultBean.getMsg());
                 if (!isStartReceiveMessage) {
                     isStartReceiveMessage = true;
                     handler.post(() -> appendChunk(resultBean, index));
@@ -816,7 +816,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             public void onClose() {
                 isClose = true;
                 handler.post(() -> {
-                    if (binding != null && !isStartReceiveMessage && !stringArrayList.isEmpty()) {
+                    if (binding != null && !isStartReceiveMessage && !chunkList.isEmpty()) {
                         aIReturnCompleted(lastChunk, index);
                         onChatClose();
                         startTimerIfNeeded();
@@ -830,7 +830,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             public void onFailure() {
                 onClose();
                 handler.post(() -> {
-                    if (binding != null && isAnswering && stringArrayList.isEmpty()) {
+                    if (binding != null && isAnswering && chunkList.isEmpty()) {
                         mList.remove(index);
                         chatAdapter.notifyItemRemoved(index);
                         onChatClose();

@@ -54,7 +54,7 @@ public class CreateDescActivity extends AppBaseActivity implements View.OnClickL
     private int subIndex = 0;
     private String exampleStr = "";
     private String promptId;
-    private ArrayList<String> stringArrayList = new ArrayList<>();
+    private ArrayList<String> chunkList = new ArrayList<>();
     private int subPosition = 0;
     private boolean isStartReceiveMessage = false;
     private boolean exceptionBreak = false;
@@ -107,7 +107,7 @@ public class CreateDescActivity extends AppBaseActivity implements View.OnClickL
                 isClose = false;
                 exceptionBreak = false;
                 CreateDescActivity.this.source = source;
-                stringArrayList.add(bean.getMsg());
+                chunkList.add(bean.getMsg());
                 // Only the first chunk of a run starts the display loop. Later chunks are only
                 // buffered, so two loops never read the same list.
                 if (!isStartReceiveMessage) {
@@ -376,7 +376,7 @@ public class CreateDescActivity extends AppBaseActivity implements View.OnClickL
 
     /**
      * Streamed chunks are shown one per 100 ms, not as they arrive. The loop keeps calling itself
-     * until subPosition catches up with stringArrayList, then clears isStartReceiveMessage so the
+     * until subPosition catches up with chunkList, then clears isStartReceiveMessage so the
      * next onChunk restarts it. If the stream has already closed (isClose), the answer is
      * finalised here, because onClose finishes it only when the loop has already stopped.
      */
@@ -384,7 +384,7 @@ public class CreateDescActivity extends AppBaseActivity implements View.OnClickL
         if (binding == null) {
             return;
         }
-        String message = stringArrayList.get(subPosition);
+        String message = chunkList.get(subPosition);
         subPosition++;
         binding.createDetailTv.append(message);
         binding.scrollView.fullScroll(View.FOCUS_DOWN);
@@ -395,7 +395,7 @@ public class CreateDescActivity extends AppBaseActivity implements View.OnClickL
                 isStartReceiveMessage = false;
                 return;
             }
-            if (subPosition >= stringArrayList.size()) {
+            if (subPosition >= chunkList.size()) {
                 isStartReceiveMessage = false;
                 // When the stream closes while chunks are still queued, onChatClose is left to the
                 // loop. Calling it in onClose would clear the buffer before it has been shown.
@@ -418,7 +418,7 @@ public class CreateDescActivity extends AppBaseActivity implements View.OnClickL
         }
         isAnswering = false;
         handler.post(() -> updateState(false));
-        stringArrayList.clear();
+        chunkList.clear();
         subPosition = 0;
     }
 

@@ -253,8 +253,8 @@ public class ClassOutLineActivity extends AppBaseActivity implements View.OnClic
             return;
         }
         setStudying(true, false);
-        ArrayList<String> stringArrayList = new ArrayList<>();
-        stringArrayList.add("课程名称：" + className);
+        ArrayList<String> msgList = new ArrayList<>();
+        msgList.add("课程名称：" + className);
         if (TextUtils.isEmpty(studyKey)) {
             try {
                 chapterKey = URLEncoder.encode(className, "UTF-8");
@@ -268,7 +268,7 @@ public class ClassOutLineActivity extends AppBaseActivity implements View.OnClic
         String type = TextUtils.isEmpty(studyType) ? "ctitle" : studyType;
         addOutlineItem(1, "", false);
 
-        AiCourseHelper.requestCourse(stringArrayList, "", StudyConfig.OUTLINE_PROMPT, "", "study", "", "", className, type, chapterKey, studyUrl, new AiCourseHelper.AiCourseCallback() {
+        AiCourseHelper.requestCourse(msgList, "", StudyConfig.OUTLINE_PROMPT, "", "study", "", "", className, type, chapterKey, studyUrl, new AiCourseHelper.AiCourseCallback() {
             @Override
             public void onChunk(AIChatBean aiChatBean, okhttp3.sse.EventSource call) {
                 mainHandler.post(() -> handleMessage(aiChatBean, call));
